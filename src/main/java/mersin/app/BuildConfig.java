@@ -1,0 +1,5 @@
+package mersin.app;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,6 @@
+package mersin.app.Functions;
+
+public interface IGalleryFullScreen
+{
+	public void SetGalleryFullScreen(boolean b);
+}
