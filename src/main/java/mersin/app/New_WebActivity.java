@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.sylatix.mobile.Application.ApplicationFunctions;
 import app.sylatix.mobile.BaseActivity;
 import app.sylatix.mobile.Enums.Enums;
 import app.sylatix.mobile.EventInterfaces.IWebViewPageLoaded;
@@ -16,6 +15,7 @@ import app.sylatix.mobile.UI.Components.SylatixWebView;
 import mersin.app.Application.Config;
 import mersin.app.BL.DetailFormContent;
 import mersin.app.BL.MenuItem;
+import mersin.app.Functions.DataFunctions;
 import mersin.app.Styles.PopupStyles;
 
 public class New_WebActivity extends New_AriBaseActivity {
@@ -87,7 +87,7 @@ public class New_WebActivity extends New_AriBaseActivity {
 	private void LoadOnline(SylatixWebView webView, MenuItem item){
 		// URL
 		String url = "http://cms.vendor.example/service/FirmWebPage.php?dfid=" + item.GetDetailFormID() + "&lang="
-				+ KeyValue.GetKeyValueDataPair(Config.LangCode_Key, CurrentActivity)  + "&sid=" + ApplicationFunctions.GenerateSID(this);
+				+ KeyValue.GetKeyValueDataPair(Config.LangCode_Key, CurrentActivity)  + "&sid=" + DataFunctions.GenerateSID(this);
 		webView.loadUrl(url);
 	}
 
