@@ -2,16 +2,29 @@ package mersin.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+import contentserver.ContentServer;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import mersin.app.Application.Config;
 
-/** What the tests and the start share: the host's database path, the proxy, and waiting on the UI thread. */
+import org.robolectric.RuntimeEnvironment;
+
+/** What the tests and the start share: the host's settings, the content server, and a user's hands and eyes. */
 public class Host {
 
 	/** On the host the database lives in the app's own data dir. */
@@ -27,6 +40,18 @@ public class Host {
 		System.setProperty("http.proxyPort", String.valueOf(port));
 	}
 
+	/** Starts the content server stand-in over the given firms' folder and points the app at it. */
+	public static ContentServer StartServer(File firms) throws Exception {
+		ContentServer server = new ContentServer(firms);
+		Proxy(server.Port());
+		PointDatabaseAtDataDir();
+		return server;
+	}
+
+	public static ContentServer StartServer() throws Exception {
+		return StartServer(new File("stubs/firms"));
+	}
+
 	/** Idles the main looper until the condition holds, as background tasks post their results. */
 	public static boolean Await(BooleanSupplier condition, long millis) {
 		long deadline = System.currentTimeMillis() + millis;
@@ -38,5 +63,56 @@ public class Host {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		return condition.getAsBoolean();
+	}
+
+	/** Every view under root, depth first. */
+	public static List<View> Views(View root) {
+		List<View> views = new ArrayList<View>();
+		views.add(root);
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+				views.addAll(Views(((ViewGroup) root).getChildAt(i)));
+		return views;
+	}
+
+	/** The texts that the visible text views under root show. */
+	public static List<String> Texts(View root) {
+		List<String> texts = new ArrayList<String>();
+		for (View v : Views(root))
+			if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0)
+				texts.add(((TextView) v).getText().toString());
+		return texts;
+	}
+
+	public static TextView TextView(View root, String text) {
+		for (View v : Views(root))
+			if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
+				return (TextView) v;
+		return null;
+	}
+
+	/** A finger put down on the view and lifted again inside it. */
+	public static void Tap(View v) {
+		long now = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Draws the activity's window into target/NAME.png. */
+	public static File Snapshot(Activity activity, String name) throws Exception {
+		View decor = activity.getWindow().getDecorView();
+		int w = decor.getWidth() > 0 ? decor.getWidth() : 480, h = decor.getHeight() > 0 ? decor.getHeight() : 800;
+		if (decor.getWidth() == 0) {
+			decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+			decor.layout(0, 0, w, h);
+		}
+		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		decor.draw(new Canvas(bitmap));
+		File file = new File("target", name + ".png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
 	}
 }

@@ -1,0 +1,52 @@
+package mersin.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import contentserver.ContentServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the app as the Android host would, with the content server stand-in answering:
+ * mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+	static void Show(Activity activity, String name) throws Exception {
+		System.out.println("== " + name + " (" + activity.getClass().getSimpleName() + "): " + Host.Texts(activity.getWindow().getDecorView())
+				+ " -> " + Host.Snapshot(activity, name));
+	}
+
+	@Test
+	public void start() throws Exception {
+		ContentServer server = Host.StartServer();
+		New_StartUpActivity startUp = Robolectric.buildActivity(New_StartUpActivity.class,
+				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+		Host.Await(() -> Host.TextView(startUp.getWindow().getDecorView(), "English") != null || startUp.isFinishing(), 20000);
+		Host.Await(() -> false, 2000);
+		Show(startUp, "1-start-up");
+
+		for (View v : Host.Views(startUp.getWindow().getDecorView()))
+			if (v.getTag() != null && v.isEnabled()) {
+				System.out.println("tap language " + v.getTag());
+				Host.Tap(v);
+				break;
+			}
+		Intent home = shadowOf(startUp).getNextStartedActivity();
+		System.out.println("started " + home);
+		New_011Activity shell = Robolectric.buildActivity(New_011Activity.class, home).setup().get();
+		Host.Await(() -> false, 3000);
+		Show(shell, "2-home");
+		server.Stop();
+	}
+}
