@@ -1,6 +1,5 @@
 package mersin.app;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -42,7 +41,7 @@ public class AppStart {
 				Host.Tap(v);
 				break;
 			}
-		Intent home = shadowOf(startUp).getNextStartedActivity();
+		Intent home = Host.NextStarted();
 		System.out.println("started " + home);
 		New_011Activity shell = Robolectric.buildActivity(New_011Activity.class, home).setup().get();
 		Host.Await(() -> false, 3000);

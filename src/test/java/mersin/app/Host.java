@@ -65,6 +65,11 @@ public class Host {
 		return condition.getAsBoolean();
 	}
 
+	/** The next activity that the app started, as Android's instrumentation saw it. */
+	public static android.content.Intent NextStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
 	/** Every view under root, depth first. */
 	public static List<View> Views(View root) {
 		List<View> views = new ArrayList<View>();

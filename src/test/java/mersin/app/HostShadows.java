@@ -1,6 +1,7 @@
 package mersin.app;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
 import android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +26,10 @@ public class HostShadows {
 		}
 	}
 
-	/** Robolectric's getParent() ignores the parent that LocalActivityManager attached. */
+	/**
+	 * Robolectric's getParent() ignores the parent that LocalActivityManager attached, and its finish()
+	 * only marks the embedded screen, where Android hands the close to the parent.
+	 */
 	@Implements(Activity.class)
 	public static class EmbeddedActivity extends ShadowActivity {
 		@RealObject private Activity real;
@@ -35,5 +39,18 @@ public class HostShadows {
 			Activity parent = super.getParent();
 			return parent != null ? parent : (Activity) ReflectionHelpers.getField(real, "mParent");
 		}
+
+		@Implementation
+		protected void finish() {
+			if (getParent() != null)
+				getParent().finishFromChild(real);
+			else
+				super.finish();
+		}
+	}
+
+	/** The app's screens are ActivityGroups: the same behaviour for them (and ActivityGroup's own getCurrentActivity). */
+	@Implements(ActivityGroup.class)
+	public static class EmbeddedGroup extends EmbeddedActivity {
 	}
 }

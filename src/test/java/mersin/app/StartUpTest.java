@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,7 +70,7 @@ public class StartUpTest {
 
 		Host.Tap(LanguageBar(activity, "tr"));
 		assertEquals("tr", KeyValue.GetKeyValueDataPair(Config.LangCode_Key, activity));
-		Intent next = shadowOf(activity).getNextStartedActivity();
+		Intent next = Host.NextStarted();
 		assertEquals(New_011Activity.class.getName(), next.getComponent().getClassName());
 		assertTrue(next.getBooleanExtra("IsHomepage", false));
 
@@ -83,7 +84,7 @@ public class StartUpTest {
 		New_StartUpActivity activity = Launch().get();
 		assertTrue(Host.Await(() -> LanguageBar(activity, "de") != null, 20000));
 		Host.Tap(LanguageBar(activity, "de"));
-		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		assertEquals(null, Host.NextStarted());
 	}
 
 	@Test
@@ -95,8 +96,8 @@ public class StartUpTest {
 		Config.FirmSID = "QUIET";
 		server = Host.StartServer(firms);
 		New_StartUpActivity activity = Launch().get();
-		assertTrue(Host.Await(() -> shadowOf(activity).peekNextStartedActivity() != null, 20000));
-		assertEquals(New_011Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(Host.Await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000));
+		assertEquals(New_011Activity.class.getName(), Host.NextStarted().getComponent().getClassName());
 	}
 
 	@Test
