@@ -57,7 +57,7 @@ public class New_AriMultipleViewActivity extends New_AriBaseActivity implements 
 		}
 		
 		// viewCounter advances only for slots that get placed, so a slot with an x or y of -1 is
-		// skipped without using up a form. LoadView still receives the slot index i.
+		// skipped without using up a menu item or its form.
 		for (int i = 0, viewCounter = 0; i < Xarray.length; i++) {			
 			if (Xarray[i] != -1 && Yarray[i] != -1){
 				MobileForm mobileForm = mobileForms.get(viewCounter);
@@ -65,7 +65,7 @@ public class New_AriMultipleViewActivity extends New_AriBaseActivity implements 
 				view.setBackgroundColor(Color.TRANSPARENT);
 				view.setLayoutParams(GetLayoutParams(Xarray[i], Yarray[i], WidthArray[i], HeightArray[i]));
 				baseViewLayout.addView(view);
-				LoadView(view, i, mobileForm.GetMobileFormID());
+				LoadView(view, viewCounter, mobileForm.GetMobileFormID());
 				viewCounter ++;				
 			}
 		}

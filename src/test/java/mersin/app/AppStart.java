@@ -5,7 +5,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import android.widget.ImageView;
+
 import contentserver.ContentServer;
+
+import java.util.List;
+
+import mersin.app.BL.MenuItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +52,19 @@ public class AppStart {
 		New_011Activity shell = Robolectric.buildActivity(New_011Activity.class, home).setup().get();
 		Host.Await(() -> false, 3000);
 		Show(shell, "2-home");
+
+		// Each menu item, as a user taps its tile on the home screen.
+		List<ImageView> tiles = HomeTest.Tiles(shell);
+		for (int i = 0; i < tiles.size(); i++) {
+			Host.Tap(tiles.get(i));
+			Intent next = Host.NextStarted();
+			System.out.println("tap " + ((MenuItem) tiles.get(i).getTag()).GetMenuItemID() + " started " + next + " " + next.getExtras());
+			if (next.getComponent() != null) {
+				New_011Activity item = Robolectric.buildActivity(New_011Activity.class, next).setup().get();
+				Host.Await(() -> false, 2000);
+				Show(item, "3-item-" + (i + 1));
+			}
+		}
 		server.Stop();
 	}
 }

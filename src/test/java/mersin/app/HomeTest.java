@@ -9,14 +9,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.sylatix.mobile.Functions.KeyValue;
-
 import contentserver.ContentServer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mersin.app.Application.Config;
 import mersin.app.BL.MenuItem;
 
 import org.junit.After;
@@ -34,11 +31,7 @@ public class HomeTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = Host.StartServer();
-		Robolectric.buildActivity(New_StartUpActivity.class).setup();
-		Host.Await(() -> new java.io.File(Config.DB_PATH + Config.DB_NAME).length() > 10240, 20000);
-		Host.Await(() -> false, 300);
-		KeyValue.WriteKeyValueDataPair(Config.LangCode_Key, "en", RuntimeEnvironment.getApplication());
+		server = Host.StartWithDatabase("en");
 	}
 
 	@After

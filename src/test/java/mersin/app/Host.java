@@ -52,6 +52,16 @@ public class Host {
 		return StartServer(new File("stubs/firms"));
 	}
 
+	/** Starts the server, lets the start-up screen download the firm's database, and chooses a language. */
+	public static ContentServer StartWithDatabase(String langCode) throws Exception {
+		ContentServer server = StartServer();
+		org.robolectric.Robolectric.buildActivity(New_StartUpActivity.class).setup();
+		Await(() -> new File(Config.DB_PATH + Config.DB_NAME).length() > 10240, 20000);
+		Await(() -> false, 300);
+		app.sylatix.mobile.Functions.KeyValue.WriteKeyValueDataPair(Config.LangCode_Key, langCode, RuntimeEnvironment.getApplication());
+		return server;
+	}
+
 	/** Idles the main looper until the condition holds, as background tasks post their results. */
 	public static boolean Await(BooleanSupplier condition, long millis) {
 		long deadline = System.currentTimeMillis() + millis;

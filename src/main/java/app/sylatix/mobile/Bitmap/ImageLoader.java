@@ -44,10 +44,16 @@ public class ImageLoader {
 		new AsyncTask<Void, Void, Bitmap>() {
 			@Override
 			protected Bitmap doInBackground(Void... params) {
-				File f = fileCache.getFile(url);
-				if (!f.exists() && !Fetch(url, f))
+				try {
+					File f = fileCache.getFile(url);
+					if (!f.exists() && !Fetch(url, f))
+						return null;
+					return BitmapHelper.DecodeImageStream(f, activity, scaleToScreen, "1".equals(thumb));
+				}
+				catch (Exception ex) {
+					// The screen went away before the image came.
 					return null;
-				return BitmapHelper.DecodeImageStream(f, activity, scaleToScreen, "1".equals(thumb));
+				}
 			}
 
 			@Override

@@ -1,0 +1,176 @@
+package mersin.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.sylatix.mobile.Functions.ScreenFunctions;
+import app.sylatix.mobile.UI.Components.SylatixRelativeLayout;
+
+import contentserver.ContentServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mersin.app.Application.Config;
+import mersin.app.BL.Firm;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+	private ContentServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = Host.StartWithDatabase("en");
+	}
+
+	@After
+	public void tearDown() {
+		server.Stop();
+	}
+
+	/** The screen that a menu item's shell embeds, as tapping its tile opens it. */
+	static Activity Open(int formID, int menuItemID) {
+		return HomeTest.Embedded(HomeTest.Shell(false, formID, menuItemID));
+	}
+
+	static <T extends View> List<T> Find(Activity activity, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (View v : Host.Views(activity.getWindow().getDecorView()))
+			if (type.isInstance(v))
+				found.add(type.cast(v));
+		return found;
+	}
+
+	static WebView Web(Activity activity) {
+		return Find(activity, WebView.class).get(0);
+	}
+
+	@Test
+	public void hybridLoadsItsFirstChildAndAChosenOneWithTheHighlight() {
+		ActivityGroup hybrid = (ActivityGroup) Open(2, 1);
+		View decor = hybrid.getWindow().getDecorView();
+		assertTrue(Host.Texts(decor).containsAll(List.of("Tour Guide", "About Mersin", "Old Town")));
+		Activity first = HomeTest.Embedded(hybrid);
+		assertTrue(first instanceof New_WebActivity);
+		assertEquals("http://www.mersin.example/tour.php?lang=en&device=1", shadowOf(Web(first)).getLastLoadedUrl());
+
+		TextView oldTown = Host.TextView(decor, "Old Town");
+		oldTown.performClick();
+		assertTrue(HomeTest.Embedded(hybrid) instanceof New_GalleryActivity);
+		assertEquals(0xFF1F4E79, ((ColorDrawable) oldTown.getBackground()).getColor());
+		assertEquals(0xFFFFFFFF, ((ColorDrawable) Host.TextView(decor, "Tour Guide").getBackground()).getColor());
+	}
+
+	@Test
+	public void webShowsTheDetailFormInTheChosenLanguageAndHidesItsPopupOnceLoaded() {
+		app.sylatix.mobile.Functions.KeyValue.WriteKeyValueDataPair(Config.LangCode_Key, "tr", RuntimeEnvironment.getApplication());
+		Activity web = Open(3, 2);
+		WebView view = Web(web);
+		assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.contains("<h1>Tarih</h1>"));
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		shadowOf(view).getWebViewClient().onPageFinished(view, "");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void webLoadsTheOnlinePageWhenTheFirmDoesNotSaveContents() {
+		Config.firm = new Firm(1, 0, 1, "1.3", "mersin.app");
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), New_WebActivity.class).putExtra("FormID", 3).putExtra("ParentMenuItemID", 2);
+		String url = shadowOf(Web(Robolectric.buildActivity(New_WebActivity.class, i).setup().get())).getLastLoadedUrl();
+		assertTrue(url, url.matches("http://cms\\.vendor\\.example/service/FirmWebPage\\.php\\?dfid=2&lang=en&sid=1[A-Z0-9]{15}"));
+	}
+
+	@Test
+	public void galleryHasAPagePerChildWithLabelAndImage() {
+		Activity gallery = Open(4, 3);
+		ViewPager pager = Find(gallery, ViewPager.class).get(0);
+		assertEquals(3, pager.getAdapter().getCount());
+		assertTrue(Host.Await(() -> pager.getChildCount() > 0 && Find(gallery, ImageView.class).stream().anyMatch(v -> v.getDrawable() != null), 20000));
+		assertNotNull(Host.TextView(pager, "Harbour"));
+	}
+
+	@Test
+	public void galleryOfANumberedSeriesHasThatManyPagesWithNoLabel() {
+		Activity gallery = Open(4, 7);
+		ViewPager pager = Find(gallery, ViewPager.class).get(0);
+		assertEquals(3, pager.getAdapter().getCount());
+		assertTrue(Host.Await(() -> Find(gallery, ImageView.class).stream().anyMatch(v -> v.getDrawable() != null), 20000));
+		assertTrue(Host.Texts(pager).isEmpty());
+	}
+
+	@Test
+	public void fullScreenGalleryOpensAtTheClickedUrl() {
+		String[] urls = { Config.GetImagePath() + "harbour.png", Config.GetImagePath() + "beach.png", Config.GetImagePath() + "bazaar.png" };
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), New_FullScreenGalleryActivity.class).putExtra("urlList", urls).putExtra("clickedIndex", 2);
+		Activity full = Robolectric.buildActivity(New_FullScreenGalleryActivity.class, i).setup().get();
+		ViewPager pager = Find(full, ViewPager.class).get(0);
+		assertEquals(3, pager.getAdapter().getCount());
+		assertEquals(2, pager.getCurrentItem());
+	}
+
+	@Test
+	public void imageListGalleryLoadsItsPageAndTellsItsFullScreenListener() {
+		Activity gallery = Open(6, 5);
+		String url = shadowOf(Web(gallery)).getLastLoadedUrl();
+		int width = ScreenFunctions.GetRealWidth() / 3 - ScreenFunctions.ConvertIPhoneWidthToAndroid(4) * 2;
+		assertEquals(Config.GetImageListGalleryPath(1, 6, width, width, 3, 4, ScreenFunctions.ConvertIPhoneWidthToAndroid(4),
+				ScreenFunctions.GetRealWidth(), ScreenFunctions.GetRealHeight()), url);
+
+		List<Boolean> told = new ArrayList<Boolean>();
+		New_ImageListGalleryActivity.SetFullScreenListener(told::add);
+		ImageView full = Find(gallery, ImageView.class).get(Find(gallery, ImageView.class).size() - 1);
+		full.performClick();
+		full.performClick();
+		assertEquals(List.of(true, false), told);
+	}
+
+	@Test
+	public void multipleViewPlacesItsChildrenAndStretchesTheGalleryOnFullScreen() {
+		New_AriMultipleViewActivity multiple = (New_AriMultipleViewActivity) Open(7, 6);
+		List<RelativeLayout.LayoutParams> slots = new ArrayList<RelativeLayout.LayoutParams>();
+		ViewGroup base = null;
+		for (View v : Host.Views(multiple.getWindow().getDecorView()))
+			if (v instanceof SylatixRelativeLayout && v.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+				RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) v.getLayoutParams();
+				if (p.getRule(RelativeLayout.ALIGN_PARENT_TOP) != 0 || p.getRule(RelativeLayout.ALIGN_PARENT_BOTTOM) != 0) {
+					slots.add(p);
+					base = (ViewGroup) v;
+				}
+			}
+		assertEquals(2, slots.size());
+		assertEquals(ScreenFunctions.ConvertIPhoneHeightToAndroid(150), slots.get(0).height);
+		assertEquals(ScreenFunctions.ConvertIPhoneHeightToAndroid(200), slots.get(1).height);
+		assertEquals(0, slots.get(1).bottomMargin);
+		assertTrue(HomeTest.Embedded(multiple) instanceof New_ImageListGalleryActivity);
+
+		multiple.SetGalleryFullScreen(true);
+		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, base.getLayoutParams().height);
+		multiple.SetGalleryFullScreen(false);
+		assertEquals(ScreenFunctions.ConvertIPhoneHeightToAndroid(200), base.getLayoutParams().height);
+	}
+}
