@@ -14,11 +14,13 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.sylatix.mobile.Functions.ScreenFunctions;
+import app.sylatix.mobile.UI.Components.SylatixLine;
 import app.sylatix.mobile.UI.Components.SylatixRelativeLayout;
 
 import contentserver.ContentServer;
@@ -26,8 +28,11 @@ import contentserver.ContentServer;
 import java.util.ArrayList;
 import java.util.List;
 
+import mersin.app.Adapters.New_HorizontalMenuAdapter;
 import mersin.app.Application.Config;
 import mersin.app.BL.Firm;
+import mersin.app.BL.MenuItemList;
+import mersin.app.BL.MobileForm;
 
 import org.junit.After;
 import org.junit.Before;
@@ -172,5 +177,23 @@ public class ScreensTest {
 		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, base.getLayoutParams().height);
 		multiple.SetGalleryFullScreen(false);
 		assertEquals(ScreenFunctions.ConvertIPhoneHeightToAndroid(200), base.getLayoutParams().height);
+	}
+
+	@Test
+	public void horizontalMenuAdapterGivesAGalleryTheItemsOfAForm() {
+		Gallery gallery = new Gallery(RuntimeEnvironment.getApplication());
+		New_HorizontalMenuAdapter adapter = new New_HorizontalMenuAdapter(new MenuItemList(1), new MobileForm(2), 1);
+		gallery.setAdapter(adapter);
+		assertEquals(3, adapter.getCount());
+		List<View> rows = new ArrayList<View>();
+		for (int i = 0; i < 3; i++)
+			rows.add(adapter.getView(i, null, gallery));
+		assertNotNull(Host.TextView(rows.get(0), "Tour Guide"));
+		assertTrue(Host.Views(rows.get(0)).stream().anyMatch(v -> v instanceof SylatixLine));
+		assertFalse(Host.Views(rows.get(2)).stream().anyMatch(v -> v instanceof SylatixLine));
+
+		adapter.ApplySelection(2);
+		assertEquals(0xFF1F4E79, ((ColorDrawable) Host.TextView(rows.get(2), "Old Town").getBackground()).getColor());
+		assertEquals(0xFFFFFFFF, ((ColorDrawable) Host.TextView(rows.get(0), "Tour Guide").getBackground()).getColor());
 	}
 }

@@ -54,7 +54,7 @@ public class PullListViewDeneme extends SylatixListView implements AbsListView.O
             // footer is removed.
             if ((visibleItemCount) == (totalItemCount))
             {
-                Object o = adapter.getItem(lastItemIndex);
+                Object o = getChildAt(visibleItemCount - 1);
                 View lastItem = (View) o;
 
                 if (lastItem.getBottom() >= 0)
