@@ -63,8 +63,15 @@ public class AppStart {
 				New_011Activity item = Robolectric.buildActivity(New_011Activity.class, next).setup().get();
 				Host.Await(() -> false, 2000);
 				Show(item, "3-item-" + (i + 1));
+				if (HomeTest.Embedded(item) instanceof New_003MapActivity)
+					System.out.println("map pins: " + MapTest.PinnedItems());
 			}
 		}
+
+		// The home screen's corner logo.
+		List<View> views = Host.Views(shell.getWindow().getDecorView());
+		Host.Tap(views.get(views.size() - 1));
+		Show(Robolectric.buildActivity(New_PresentationActivity.class, Host.NextStarted()).setup().get(), "4-presentation");
 		server.Stop();
 	}
 }

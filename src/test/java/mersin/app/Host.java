@@ -118,11 +118,16 @@ public class Host {
 	public static File Snapshot(Activity activity, String name) throws Exception {
 		View decor = activity.getWindow().getDecorView();
 		int w = decor.getWidth() > 0 ? decor.getWidth() : 480, h = decor.getHeight() > 0 ? decor.getHeight() : 800;
-		if (decor.getWidth() == 0) {
-			decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-			decor.layout(0, 0, w, h);
-		}
+		// The layout pass that a device runs before it draws.
+		decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+		decor.layout(0, 0, w, h);
 		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		// The first frame starts the fade-ins; the one drawn a second later shows where they end.
+		decor.draw(new Canvas(bitmap));
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		Object attachInfo = org.robolectric.util.ReflectionHelpers.getField(decor, "mAttachInfo");
+		if (attachInfo != null)
+			org.robolectric.util.ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
 		decor.draw(new Canvas(bitmap));
 		File file = new File("target", name + ".png");
 		try (FileOutputStream out = new FileOutputStream(file)) {

@@ -110,12 +110,17 @@ public class ScreensTest {
 		assertTrue(url, url.matches("http://cms\\.vendor\\.example/service/FirmWebPage\\.php\\?dfid=2&lang=en&sid=1[A-Z0-9]{15}"));
 	}
 
+	/** How many of the pager's pages show their image. */
+	static long PageImages(ViewPager pager) {
+		return Host.Views(pager).stream().filter(v -> v instanceof ImageView && ((ImageView) v).getDrawable() != null).count();
+	}
+
 	@Test
 	public void galleryHasAPagePerChildWithLabelAndImage() {
 		Activity gallery = Open(4, 3);
 		ViewPager pager = Find(gallery, ViewPager.class).get(0);
 		assertEquals(3, pager.getAdapter().getCount());
-		assertTrue(Host.Await(() -> pager.getChildCount() > 0 && Find(gallery, ImageView.class).stream().anyMatch(v -> v.getDrawable() != null), 20000));
+		assertTrue(Host.Await(() -> PageImages(pager) > 0, 20000));
 		assertNotNull(Host.TextView(pager, "Harbour"));
 	}
 
@@ -124,7 +129,7 @@ public class ScreensTest {
 		Activity gallery = Open(4, 7);
 		ViewPager pager = Find(gallery, ViewPager.class).get(0);
 		assertEquals(3, pager.getAdapter().getCount());
-		assertTrue(Host.Await(() -> Find(gallery, ImageView.class).stream().anyMatch(v -> v.getDrawable() != null), 20000));
+		assertTrue(Host.Await(() -> PageImages(pager) > 0, 20000));
 		assertTrue(Host.Texts(pager).isEmpty());
 	}
 
