@@ -103,6 +103,11 @@ public class MapTest {
 		Choose(List(again), 0);
 		assertEquals(List.of(411, 412), PinnedItems());
 		assertTrue(again.isFinishing());
+
+		for (View v : bar)
+			if (v instanceof mersin.app.CustomControls.New_BackButton)
+				Host.Tap(v);
+		assertTrue(shell.isFinishing());
 	}
 
 	@Test
