@@ -10,7 +10,6 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 
 	private final Drawable defaultMarker;
 	private int itemCount;
-	private int lastFocusedIndex = -1;
 
 	public ItemizedOverlay(Drawable defaultMarker) {
 		this.defaultMarker = defaultMarker;
@@ -33,8 +32,8 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 		itemCount = size();
 	}
 
+	/** No item takes the focus in the stand-in. */
 	protected void setLastFocusedIndex(int i) {
-		lastFocusedIndex = i;
 	}
 
 	protected boolean onTap(int index) {

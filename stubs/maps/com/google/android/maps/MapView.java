@@ -16,7 +16,6 @@ public class MapView extends View {
 	GeoPoint center = new GeoPoint(0, 0);
 	int zoom = 1;
 	private boolean satellite;
-	private boolean streetView;
 	private final MapController controller = new MapController(this);
 	private final List<Overlay> overlays = new ArrayList<Overlay>();
 
@@ -39,9 +38,8 @@ public class MapView extends View {
 		invalidate();
 	}
 
-	public boolean isStreetView() { return streetView; }
-
-	public void setStreetView(boolean on) { streetView = on; }
+	/** There is no street layer to draw in the stand-in. */
+	public void setStreetView(boolean on) { }
 
 	/** Web Mercator around the centre: 256 pixels for the whole world at zoom 0. */
 	public Projection getProjection() {
