@@ -162,8 +162,8 @@ public class New_HybridActivity extends New_AriBaseActivity {
             /*Image*/
             SylatixLinearLayout subLayout = new SylatixLinearLayout(-1.0, -1.0, LinearLayout.class, true);
             subLayout.setBackgroundColor(Color.TRANSPARENT);
-            resultLayout.setOrientation(LinearLayout.VERTICAL);
-            resultLayout.setGravity(Gravity.CENTER_VERTICAL);
+            subLayout.setOrientation(LinearLayout.VERTICAL);
+            subLayout.setGravity(Gravity.CENTER_VERTICAL);
             MobileFormParameter menuItemImageWidth = new MobileFormParameter("MenuItemImageWidth", mobileForm.GetMobileFormID());
             MobileFormParameter menuItemImageHeight = new MobileFormParameter("MenuItemImageHeight", mobileForm.GetMobileFormID());
             MobileFormParameter menuItemImageX = new MobileFormParameter("MenuItemImageX", mobileForm.GetMobileFormID());

@@ -14,6 +14,7 @@ import app.sylatix.mobile.BaseActivity;
 import app.sylatix.mobile.Enums.Enums;
 import app.sylatix.mobile.EventInterfaces.IViewReleased;
 import app.sylatix.mobile.Functions.KeyValue;
+import app.sylatix.mobile.Functions.LanguageFunctions;
 import app.sylatix.mobile.Functions.ScreenFunctions;
 import app.sylatix.mobile.Functions.TextFunctions;
 import app.sylatix.mobile.Functions.UIFunctions;
@@ -115,6 +116,7 @@ public class New_StartUpActivity extends BaseActivity {
 
 					if (languageList.GetSize() == 0){
 
+						KeyValue.WriteKeyValueDataPair(Config.LangCode_Key, LanguageFunctions.GetDefaultLanguageCode(), CurrentActivity);
 						StartNewByAnimation(
 								New_011Activity.class,
 								ActivityManager.TRANSLATE_TO_LEFT_INCOMING, ActivityManager.TRANSLATE_TO_RIGHT_OUTGOING

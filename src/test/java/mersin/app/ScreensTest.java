@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -27,6 +28,7 @@ import contentserver.ContentServer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import mersin.app.Adapters.New_HorizontalMenuAdapter;
 import mersin.app.Application.Config;
@@ -89,6 +91,24 @@ public class ScreensTest {
 		assertTrue(HomeTest.Embedded(hybrid) instanceof New_GalleryActivity);
 		assertEquals(0xFF1F4E79, ((ColorDrawable) oldTown.getBackground()).getColor());
 		assertEquals(0xFFFFFFFF, ((ColorDrawable) Host.TextView(decor, "Tour Guide").getBackground()).getColor());
+	}
+
+	@Test
+	public void hybridImageBarShowsEachImageWholeInItsPlace() {
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(Config.DB_PATH + Config.DB_NAME, null, SQLiteDatabase.OPEN_READWRITE);
+		for (String[] p : new String[][] { { "40", "MenuItemImageWidth" }, { "20", "MenuItemImageHeight" }, { "30", "MenuItemImageX" } })
+			db.execSQL("UPDATE MobileFormParameters SET ParameterValue = ? WHERE MobileFormID = 2 AND ParameterKey = ?", p);
+		db.close();
+		View decor = Open(2, 3).getWindow().getDecorView();
+		decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		decor.layout(0, 0, 480, 800);
+		List<View> images = Host.Views(decor).stream().filter(v -> v.getClass() == ImageView.class).collect(Collectors.toList());
+		assertEquals(3, images.size());
+		for (View image : images) {
+			assertEquals(ScreenFunctions.ConvertIPhoneWidthToAndroid(30), image.getLeft());
+			assertEquals(ScreenFunctions.ConvertIPhoneWidthToAndroid(40), image.getWidth());
+			assertTrue(image.getRight() <= ((View) image.getParent()).getWidth());
+		}
 	}
 
 	@Test

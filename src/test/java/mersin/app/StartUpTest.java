@@ -2,7 +2,6 @@ package mersin.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,12 @@ import contentserver.ContentServer;
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.stream.Collectors;
 
 import mersin.app.Application.Config;
@@ -36,10 +40,12 @@ public class StartUpTest {
 
 	private ContentServer server;
 	private final String firmSID = Config.FirmSID;
+	private final TimeZone zone = TimeZone.getDefault();
 
 	@After
 	public void tearDown() {
 		Config.FirmSID = firmSID;
+		TimeZone.setDefault(zone);
 		if (server != null)
 			server.Stop();
 	}
@@ -59,6 +65,7 @@ public class StartUpTest {
 	@Test
 	public void languagesAppearAndATapOpensTheHomeShell() throws Exception {
 		server = Host.StartServer();
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
 		New_StartUpActivity activity = Launch().get();
 		assertTrue(Host.Await(() -> LanguageBar(activity, "tr") != null, 20000));
 
@@ -66,7 +73,8 @@ public class StartUpTest {
 		assertTrue(texts.containsAll(List.of("English", "Türkçe", "Deutsch")));
 		assertFalse(LanguageBar(activity, "de").isEnabled());
 		String lut = KeyValue.GetKeyValueDataPair(Config.Lut_Key, activity);
-		assertNotNull(lut);
+		LocalDateTime warsaw = LocalDateTime.now(ZoneId.of("Europe/Warsaw"));
+		assertTrue(lut, Math.abs(Duration.between(LocalDateTime.parse(lut, DateTimeFormatter.ofPattern("yyyyMMddHHmmss")), warsaw).toMinutes()) < 2);
 
 		Host.Tap(LanguageBar(activity, "tr"));
 		assertEquals("tr", KeyValue.GetKeyValueDataPair(Config.LangCode_Key, activity));
@@ -97,7 +105,10 @@ public class StartUpTest {
 		server = Host.StartServer(firms);
 		New_StartUpActivity activity = Launch().get();
 		assertTrue(Host.Await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000));
-		assertEquals(New_011Activity.class.getName(), Host.NextStarted().getComponent().getClassName());
+		Intent next = Host.NextStarted();
+		assertEquals(New_011Activity.class.getName(), next.getComponent().getClassName());
+		New_011Activity shell = Robolectric.buildActivity(New_011Activity.class, next).setup().get();
+		assertTrue(Host.Texts(shell.getWindow().getDecorView()).containsAll(List.of("City Tour", "History", "Website")));
 	}
 
 	@Test
