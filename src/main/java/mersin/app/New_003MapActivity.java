@@ -208,15 +208,14 @@ public class New_003MapActivity extends MapActivity {
 					mapView.getOverlays().add(itemizedOverlay);
 				}
 			}
-			
-			MobileFormParameter mfp_centerLatitude = new MobileFormParameter("CenterLatitude", mobileForm.GetMobileFormID());
-			MobileFormParameter mfp_centerLongitude = new MobileFormParameter("CenterLongitude", mobileForm.GetMobileFormID());
-			// The center and zoom come from the form parameters, not from any feature, and are set
-			// again on each pass.
-			mapController.setCenter(new GeoPoint((int) (mfp_centerLatitude.GetDouble() * 1000000), (int) (mfp_centerLongitude.GetDouble() * 1000000)));
-			mapController.setZoom(16);
 		}
 		
+		MobileFormParameter mfp_centerLatitude = new MobileFormParameter("CenterLatitude", mobileForm.GetMobileFormID());
+		MobileFormParameter mfp_centerLongitude = new MobileFormParameter("CenterLongitude", mobileForm.GetMobileFormID());
+		// The center and zoom come from the form parameters, not from any feature.
+		mapController.setCenter(new GeoPoint((int) (mfp_centerLatitude.GetDouble() * 1000000), (int) (mfp_centerLongitude.GetDouble() * 1000000)));
+		mapController.setZoom(16);
+
 		New_AriItemizedOverlay.InfoDialogCanBeLoad = true;
     }
 

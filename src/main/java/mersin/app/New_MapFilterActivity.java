@@ -169,6 +169,7 @@ public class New_MapFilterActivity extends New_AriBaseActivity
 							myIntent.putExtra("Header", new MenuItemLabel(menuItems.Get(position - 1).GetMenuItemID()).GetContent());
 							myIntent.putExtra("LangCode", langCode);
 							myIntent.putExtra("ItemID", menuItems.Get(position - 1).GetMenuItemID());
+							myIntent.putExtra("MapID", MapID);
 							startActivityForResult(myIntent, 0);
 							
 							New_MapFilterActivity.this.finish();
@@ -319,10 +320,10 @@ public class New_MapFilterActivity extends New_AriBaseActivity
 				{
 					String packageName = getPackageName();
 					String pinImageNameWthoutPNG = _cmfl.get(i).PinImageName.replace(".png","");
-					// getIdentifier returns 0 when no drawable has that name, and getDrawable(0)
-					// then throws.
+					// getIdentifier returns 0 when no drawable has that name, and the black pin is used
+					// instead.
 					int resId = getResources().getIdentifier(pinImageNameWthoutPNG, "drawable", packageName);
-					Drawable pinImage = getResources().getDrawable(resId);
+					Drawable pinImage = getResources().getDrawable(resId > 0 ? resId : R.drawable.mappin_black);
 					
 					New_AriItemizedOverlay ov = new New_AriItemizedOverlay<OverlayItem>(
 						pinImage, 
@@ -390,6 +391,7 @@ public class New_MapFilterActivity extends New_AriBaseActivity
 			myIntent.putExtra("Header",header);
 			myIntent.putExtra("ItemID", menuItemID);
 			myIntent.putExtra("LangCode", langCode);
+			myIntent.putExtra("MapID", MapID);
 			startActivityForResult(myIntent, 0);
 			
 			this.finish();

@@ -65,7 +65,7 @@ public class HomeTest {
 		assertTrue(Embedded(shell) instanceof New_ScrollMenuActivity);
 		assertTrue(Host.Texts(decor).containsAll(List.of("Mersin", "City Tour", "History", "Map", "Website")));
 		List<ImageView> tiles = Tiles(shell);
-		assertEquals(8, tiles.size());
+		assertEquals(10, tiles.size());
 		assertTrue(Host.Await(() -> tiles.stream().allMatch(t -> t.getDrawable() != null), 20000));
 		// The lowest OrderOfPriority image is the full-size one, not its thumbnail.
 		assertEquals(290, tiles.get(0).getDrawable().getIntrinsicWidth());

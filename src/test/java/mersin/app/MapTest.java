@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
@@ -123,6 +126,39 @@ public class MapTest {
 		Intent up = Host.NextStarted();
 		assertEquals(0, up.getIntExtra("ItemID", -1));
 		assertEquals("Mersin", up.getStringExtra("Header"));
+	}
+
+	@Test
+	public void anotherMapsFilterDrillsDownComesBackUpAndReaddsAnUnnamedPinInBlack() {
+		HomeTest.Shell(false, 8, 9);
+		assertEquals(List.of(911, 9121, 92), PinnedItems());
+		Intent top = new Intent().putExtra("MapID", 2);
+		Choose(List(Filter(top)), 1);
+		Intent down = Host.NextStarted();
+		assertEquals(2, down.getIntExtra("MapID", 0));
+
+		New_MapFilterActivity gardens = Filter(down);
+		assertEquals(List.of("Mersin", "Standard", "Satellite", "All places", "Rose Garden", "Woods"), Host.Texts(gardens.getWindow().getDecorView()));
+		gardens.onBackPressed();
+		Intent up = Host.NextStarted();
+		assertEquals(0, up.getIntExtra("ItemID", -1));
+		assertEquals(2, up.getIntExtra("MapID", 0));
+
+		// The group's row 0 keeps only the nested group's pin; the top's row 0 brings the unnamed one back.
+		Choose(List(Filter(down)), 0);
+		assertEquals(List.of(9121), PinnedItems());
+		Choose(List(Filter(top)), 0);
+		assertEquals(List.of(9121, 911), PinnedItems());
+		assertEquals(R.drawable.mappin_black, shadowOf((Drawable) ReflectionHelpers.getField(Pin(911), "defaultMarker")).getCreatedFromResId());
+	}
+
+	@Test
+	public void aMapWithNoFeaturesIsCentredWhereItsParametersSay() {
+		HomeTest.Shell(false, 9, 10);
+		assertTrue(PinnedItems().isEmpty());
+		assertEquals(36780000, New_003MapActivity.mapView.getMapCenter().getLatitudeE6());
+		assertEquals(34550000, New_003MapActivity.mapView.getMapCenter().getLongitudeE6());
+		assertEquals(16, New_003MapActivity.mapView.getZoomLevel());
 	}
 
 	@Test
