@@ -3,6 +3,7 @@ package mersin.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import android.widget.ImageView;
@@ -65,6 +66,14 @@ public class AppStart {
 				Show(item, "3-item-" + (i + 1));
 				if (HomeTest.Embedded(item) instanceof New_003MapActivity)
 					System.out.println("map pins: " + MapTest.PinnedItems());
+				if (HomeTest.Embedded(item) instanceof New_GalleryActivity) {
+					// A tap on the second page's image opens the full-screen pager at that page.
+					Intent fullScreen = ScreensTest.ReleasePageImage(ScreensTest.Find(HomeTest.Embedded(item), ViewPager.class).get(0), 1);
+					Activity full = Robolectric.buildActivity(New_FullScreenGalleryActivity.class, fullScreen).setup().get();
+					Host.Await(() -> false, 2000);
+					System.out.println("full-screen page " + ScreensTest.Find(full, ViewPager.class).get(0).getCurrentItem() + " of " + List.of(fullScreen.getStringArrayExtra("urlList")));
+					Show(full, "3-item-" + (i + 1) + "-full-screen");
+				}
 			}
 		}
 

@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.sylatix.mobile.Functions.ScreenFunctions;
+import app.sylatix.mobile.UI.Components.SylatixImageView;
 import app.sylatix.mobile.UI.Components.SylatixLine;
 import app.sylatix.mobile.UI.Components.SylatixRelativeLayout;
 
@@ -135,13 +136,30 @@ public class ScreensTest {
 		return Host.Views(pager).stream().filter(v -> v instanceof ImageView && ((ImageView) v).getDrawable() != null).count();
 	}
 
+	/** Releases the image of the pager's page and returns the full-screen pager's intent that it starts. */
+	static Intent ReleasePageImage(ViewPager pager, int page) {
+		Host.Tap(Host.Views(pager.getChildAt(page)).stream().filter(v -> v instanceof SylatixImageView).findFirst().get());
+		Intent full = Host.NextStarted();
+		assertEquals(New_FullScreenGalleryActivity.class.getName(), full.getComponent().getClassName());
+		assertEquals(page, full.getIntExtra("clickedIndex", -1));
+		return full;
+	}
+
 	@Test
-	public void galleryHasAPagePerChildWithLabelAndImage() {
+	public void galleryHasAPagePerChildWithLabelAndImageThatOpensTheFullScreenPagerAtIt() {
 		Activity gallery = Open(4, 3);
 		ViewPager pager = Find(gallery, ViewPager.class).get(0);
 		assertEquals(3, pager.getAdapter().getCount());
 		assertTrue(Host.Await(() -> PageImages(pager) > 0, 20000));
 		assertNotNull(Host.TextView(pager, "Harbour"));
+
+		Intent i = ReleasePageImage(pager, 1);
+		String path = "http://www.files-host.example/firmFiles/" + Config.FirmSID + "/";
+		assertEquals(List.of(path + "harbour.png", path + "beach.png", path + "bazaar.png"), List.of(i.getStringArrayExtra("urlList")));
+		Activity full = Robolectric.buildActivity(New_FullScreenGalleryActivity.class, i).setup().get();
+		ViewPager fullPager = Find(full, ViewPager.class).get(0);
+		assertEquals(3, fullPager.getAdapter().getCount());
+		assertEquals(1, fullPager.getCurrentItem());
 	}
 
 	@Test
@@ -151,16 +169,9 @@ public class ScreensTest {
 		assertEquals(3, pager.getAdapter().getCount());
 		assertTrue(Host.Await(() -> PageImages(pager) > 0, 20000));
 		assertTrue(Host.Texts(pager).isEmpty());
-	}
 
-	@Test
-	public void fullScreenGalleryOpensAtTheClickedUrl() {
-		String[] urls = { Config.GetImagePath() + "harbour.png", Config.GetImagePath() + "beach.png", Config.GetImagePath() + "bazaar.png" };
-		Intent i = new Intent(RuntimeEnvironment.getApplication(), New_FullScreenGalleryActivity.class).putExtra("urlList", urls).putExtra("clickedIndex", 2);
-		Activity full = Robolectric.buildActivity(New_FullScreenGalleryActivity.class, i).setup().get();
-		ViewPager pager = Find(full, ViewPager.class).get(0);
-		assertEquals(3, pager.getAdapter().getCount());
-		assertEquals(2, pager.getCurrentItem());
+		String series = "http://cms.appvendor.example/firmFiles/YOUR_FIRM_SID/series/img";
+		assertEquals(List.of(series + "1.jpg", series + "2.jpg", series + "3.jpg"), List.of(ReleasePageImage(pager, 0).getStringArrayExtra("urlList")));
 	}
 
 	@Test

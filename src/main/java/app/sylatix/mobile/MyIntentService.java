@@ -1,5 +1,6 @@
 package app.sylatix.mobile;
 
+import android.app.Activity;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +9,7 @@ import app.sylatix.mobile.Notification.SylatixNotification;
 
 /**
  * Shows each push message handed over by MyBroadcastReceiver as a notification that opens the
- * current screen.
+ * top screen that holds the current one.
  */
 public class MyIntentService extends IntentService {
 
@@ -31,7 +32,11 @@ public class MyIntentService extends IntentService {
 		notification.Title = getString(R.string.app_name);
 		notification.TickerText = intent.getStringExtra("message");
 		notification.IconRef = R.drawable.ic_launcher;
-		notification.ActivityToOpenOnClick = BaseActivity.CurrentActivity.getClass();
+		// An embedded screen can't open alone: the top screen that holds it is opened.
+		Activity top = BaseActivity.CurrentActivity;
+		while (top.getParent() != null)
+			top = top.getParent();
+		notification.ActivityToOpenOnClick = top.getClass();
 		notification.Show();
 	}
 }

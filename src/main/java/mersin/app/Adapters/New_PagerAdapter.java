@@ -7,8 +7,12 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import app.sylatix.mobile.ActivityManager.ActivityManager;
+import app.sylatix.mobile.ActivityManager.ActivityParameter;
 import app.sylatix.mobile.Adapters.BasicViewPagerAdapter;
 import app.sylatix.mobile.Animation.AnimationFunctions;
+import app.sylatix.mobile.BaseActivity;
+import app.sylatix.mobile.EventInterfaces.IViewReleased;
 import app.sylatix.mobile.Functions.ScreenFunctions;
 import app.sylatix.mobile.Functions.TextFunctions;
 import app.sylatix.mobile.UI.Components.SylatixImageView;
@@ -20,6 +24,7 @@ import mersin.app.BL.MenuItemImage;
 import mersin.app.BL.MenuItemLabel;
 import mersin.app.BL.MenuItemList;
 import mersin.app.BL.MobileFormParameter;
+import mersin.app.New_FullScreenGalleryActivity;
 
 /**
  * Pager showing one page per menu item, or per image of a numbered series when the parent item has
@@ -155,6 +160,20 @@ public class New_PagerAdapter extends BasicViewPagerAdapter{
 		
 		contentLayout.addView(image);
 		LoadImage(md.GetImageName(),image,position);
+
+		// Releasing the image opens the full-screen pager over every page's image, at this page.
+		final int clickedIndex = position;
+		image.SetOnReleased(new IViewReleased() {
+			public void onReleased(View v) {
+				String[] urlList = new String[getCount()];
+				for (int i = 0; i < urlList.length; i++)
+					urlList[i] = menuItem == null ? new MenuItemImage(menuItems.Get(i).GetMenuItemID()).GetImageName() : menuItems.Get(i).GetStaticURL();
+				((BaseActivity) BaseActivity.CurrentActivity).StartNewByAnimation(New_FullScreenGalleryActivity.class,
+						ActivityManager.TRANSLATE_TO_UP_INCOMING, 0,
+						new ActivityParameter<String[]>("urlList", urlList),
+						new ActivityParameter<Integer>("clickedIndex", clickedIndex));
+			}
+		});
 		AnimationFunctions.FadeIn(image,800);
 		
 		return contentLayout;

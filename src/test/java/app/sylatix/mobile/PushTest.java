@@ -1,15 +1,20 @@
 package app.sylatix.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import mersin.app.New_StartUpActivity;
+import contentserver.ContentServer;
+
+import mersin.app.Host;
+import mersin.app.New_011Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 public class PushTest {
 
 	@Test
-	public void aPushMessageIsShownAsANotificationThatOpensTheCurrentScreen() {
-		Robolectric.buildActivity(New_StartUpActivity.class).create();
+	public void aPushMessageIsShownAsANotificationThatOpensTheTopScreen() throws Exception {
+		ContentServer server = Host.StartWithDatabase("en");
+		// The home shell embeds the scroll menu, which is then the current screen.
+		Robolectric.buildActivity(New_011Activity.class).setup();
 		Context app = RuntimeEnvironment.getApplication();
 		app.sendOrderedBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory("mersin.app")
 				.setPackage("mersin.app").putExtra("message", "Festival tonight at the marina"), null);
@@ -35,6 +42,10 @@ public class PushTest {
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification shown = shadowOf(manager).getAllNotifications().get(0);
 		assertEquals("Festival tonight at the marina", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-		assertEquals(New_StartUpActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+		Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+		assertEquals(New_011Activity.class.getName(), open.getComponent().getClassName());
+		Activity opened = Robolectric.buildActivity(New_011Activity.class, open).setup().get();
+		assertTrue(Host.Texts(opened.getWindow().getDecorView()).contains("City Tour"));
+		server.Stop();
 	}
 }
