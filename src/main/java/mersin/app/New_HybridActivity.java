@@ -215,6 +215,7 @@ public class New_HybridActivity extends New_AriBaseActivity {
             txt.setTextSize(menuItemFontSize.GetInteger());
 
             txt.SetLeftMargin(menuItemTextX.GetWidth());
+            txt.SetTopMargin(menuItemTextY.GetHeight());
             txt.setTypeface(TextFunctions.CreateTypeface(menuItemtxtFontName.GetParameterValue()));
 
             int align = menuItemAlign.GetGravity();

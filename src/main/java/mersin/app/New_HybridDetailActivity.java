@@ -39,7 +39,6 @@ public class New_HybridDetailActivity extends New_AriBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.onCreate(savedInstanceState);
         setContentView(contentLayout);
 
         backButton.setVisibility(View.GONE);

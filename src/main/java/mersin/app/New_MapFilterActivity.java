@@ -203,9 +203,9 @@ public class New_MapFilterActivity extends New_AriBaseActivity
 		
 	}
 	/**
-	 * Collects the features whose ParentPath contains any selected ID. This is a plain substring
-	 * test, so ID 1 also matches a path that contains 12. When nothing matches, the selected items
-	 * themselves are returned, built from their own IDs.
+	 * Collects the features whose ParentPath has any selected ID as one of its "_" separated
+	 * parts, so ID 1 does not match a path that contains 12. When nothing matches, the selected
+	 * items themselves are returned, built from their own IDs.
 	 */
 	public ArrayList<CustomMapFeature> GetMustItems(ArrayList<Integer> selectedIDs,CustomMapFeatureList _cmfl) {
 		ArrayList<CustomMapFeature> returnVal = new ArrayList<CustomMapFeature>();
@@ -223,7 +223,7 @@ public class New_MapFilterActivity extends New_AriBaseActivity
 				{
 					// If a feature's path matches more than one selected ID, it is added more than
 					// once.
-					if(_cmfl.Get(y).ParentPath.contains(String.valueOf(selectedIDs.get(x))))
+					if(("_" + _cmfl.Get(y).ParentPath + "_").contains("_" + selectedIDs.get(x) + "_"))
 					{
 						returnVal.add(_cmfl.Get(y));
 					}

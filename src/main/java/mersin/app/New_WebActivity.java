@@ -86,7 +86,7 @@ public class New_WebActivity extends New_AriBaseActivity {
 
 	private void LoadOnline(SylatixWebView webView, MenuItem item){
 		// URL
-		String url = "http://cms.vendor.example/service/FirmWebPage.php?dfid=" + item.GetDetailFormID() + "&lang="
+		String url = "https://cms.vendor.example/service/FirmWebPage.php?dfid=" + item.GetDetailFormID() + "&lang="
 				+ KeyValue.GetKeyValueDataPair(Config.LangCode_Key, CurrentActivity)  + "&sid=" + DataFunctions.GenerateSID(this);
 		webView.loadUrl(url);
 	}

@@ -131,7 +131,7 @@ public class MapTest {
 	@Test
 	public void anotherMapsFilterDrillsDownComesBackUpAndReaddsAnUnnamedPinInBlack() {
 		HomeTest.Shell(false, 8, 9);
-		assertEquals(List.of(911, 9121, 92), PinnedItems());
+		assertEquals(List.of(911, 9121, 92, 19111), PinnedItems());
 		Intent top = new Intent().putExtra("MapID", 2);
 		Choose(List(Filter(top)), 1);
 		Intent down = Host.NextStarted();
@@ -144,11 +144,12 @@ public class MapTest {
 		assertEquals(0, up.getIntExtra("ItemID", -1));
 		assertEquals(2, up.getIntExtra("MapID", 0));
 
-		// The group's row 0 keeps only the nested group's pin; the top's row 0 brings the unnamed one back.
+		// The group's row 0 keeps only the nested group's pin, not Coast's (1911) though it holds 912's digits;
+		// the top's row 0 brings the unnamed one back.
 		Choose(List(Filter(down)), 0);
 		assertEquals(List.of(9121), PinnedItems());
 		Choose(List(Filter(top)), 0);
-		assertEquals(List.of(9121, 911), PinnedItems());
+		assertEquals(List.of(9121, 911, 19111), PinnedItems());
 		assertEquals(R.drawable.mappin_black, shadowOf((Drawable) ReflectionHelpers.getField(Pin(911), "defaultMarker")).getCreatedFromResId());
 	}
 

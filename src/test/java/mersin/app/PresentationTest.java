@@ -60,6 +60,7 @@ public class PresentationTest {
 		Shown("contact@vendor.example").performClick();
 		Intent mail = Host.NextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("contact@vendor.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+		assertEquals("text/plain", mail.getType());
 		Shown("www.vendor.example").performClick();
 		assertEquals("http://www.vendor.example", Host.NextStarted().getDataString());
 		Host.Tap(Shown("Rate"));
@@ -71,6 +72,7 @@ public class PresentationTest {
 		KeyValue.WriteKeyValueDataPair(Config.LangCode_Key, "tr", screen);
 		Intent suggestion = Suggest("Suggest by mail").getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(suggestion.getStringExtra(Intent.EXTRA_TEXT).startsWith("Mersin şehir rehberini"));
+		assertEquals("text/plain", suggestion.getType());
 
 		Host.Tap(Shown("Close"));
 		assertTrue(screen.isFinishing());

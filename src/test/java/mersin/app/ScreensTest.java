@@ -124,11 +124,23 @@ public class ScreensTest {
 	}
 
 	@Test
+	public void webShowsAPageLoadedAfterAFailedOne() {
+		WebView view = Web(Open(3, 2));
+		android.webkit.WebViewClient client = shadowOf(view).getWebViewClient();
+		client.onReceivedError(view, android.webkit.WebViewClient.ERROR_HOST_LOOKUP, "offline", "http://www.mersin.example/");
+		assertEquals(View.GONE, view.getVisibility());
+		view.loadUrl("http://www.mersin.example/tour.php");
+		client.onPageStarted(view, "http://www.mersin.example/tour.php", null);
+		client.onPageFinished(view, "http://www.mersin.example/tour.php");
+		assertEquals(View.VISIBLE, view.getVisibility());
+	}
+
+	@Test
 	public void webLoadsTheOnlinePageWhenTheFirmDoesNotSaveContents() {
 		Config.firm = new Firm(1, 0, 1, "1.3", "mersin.app");
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), New_WebActivity.class).putExtra("FormID", 3).putExtra("ParentMenuItemID", 2);
 		String url = shadowOf(Web(Robolectric.buildActivity(New_WebActivity.class, i).setup().get())).getLastLoadedUrl();
-		assertTrue(url, url.matches("http://cms\\.vendor\\.example/service/FirmWebPage\\.php\\?dfid=2&lang=en&sid=1[A-Z0-9]{15}"));
+		assertTrue(url, url.matches("https://cms\\.vendor\\.example/service/FirmWebPage\\.php\\?dfid=2&lang=en&sid=1[A-Z0-9]{15}"));
 	}
 
 	/** How many of the pager's pages show their image. */
@@ -170,7 +182,7 @@ public class ScreensTest {
 		assertTrue(Host.Await(() -> PageImages(pager) > 0, 20000));
 		assertTrue(Host.Texts(pager).isEmpty());
 
-		String series = "http://cms.appvendor.example/firmFiles/YOUR_FIRM_SID/series/img";
+		String series = "http://cms.appvendor.example/firmFiles/YOUR_FIRM_SID/img/img";
 		assertEquals(List.of(series + "1.jpg", series + "2.jpg", series + "3.jpg"), List.of(ReleasePageImage(pager, 0).getStringArrayExtra("urlList")));
 	}
 

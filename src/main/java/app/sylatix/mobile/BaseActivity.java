@@ -434,7 +434,7 @@ public  class BaseActivity extends ActivityGroup implements IActivityManager{
 	{
 		 final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
          emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-         emailIntent.setType("plain/text");
+         emailIntent.setType("text/plain");
          emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject==null?"":subject);
          emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, body==null?"":body);
          // The chooser lets the user pick a mail app. A null subject or body is sent as an empty
@@ -446,7 +446,7 @@ public  class BaseActivity extends ActivityGroup implements IActivityManager{
 	{
 		 final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
          emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-         emailIntent.setType("plain/text");
+         emailIntent.setType("text/plain");
          emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,to==null?new String[0]:to);
          emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject==null?"":subject);
          emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, body==null?"":body);

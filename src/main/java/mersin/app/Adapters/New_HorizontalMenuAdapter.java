@@ -193,6 +193,7 @@ public class New_HorizontalMenuAdapter extends BaseAdapter {
 		textView.setTextColor(text_Parameter.GetColor());
 		textView.setTextSize(textFontSize_Parameter.GetInteger());	
 		textView.SetLeftMargin(textX_Parameter.GetWidth());
+		textView.SetTopMargin(textY_Parameter.GetHeight());
 		textView.setTypeface(TextFunctions.CreateTypeface(fontName_Parameter.GetParameterValue()));
 		
 		

@@ -84,7 +84,7 @@ public class New_PagerAdapter extends BasicViewPagerAdapter{
 			// the static URL names a numbered image series (...imgN.jpg); one item per image
 			String rawUrl=menuItem.GetStaticURL();
 			int posJPG=rawUrl.indexOf(".jpg");
-			int posImg=rawUrl.indexOf("img");
+			int posImg=rawUrl.lastIndexOf("img");
 			
 			// The number after the last "img" and before ".jpg" is the image count; e.g.
 			// ".../img12.jpg" gives 12 items, img1.jpg to img12.jpg. A URL without these parts

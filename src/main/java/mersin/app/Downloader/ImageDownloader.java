@@ -18,7 +18,6 @@ import java.lang.ref.WeakReference;
  */
 public class ImageDownloader extends AsyncTask<String, Integer, Bitmap>
 {
-	private ImageView imageView;
 	private final WeakReference<ImageView> viewReference;
     private ImageCache cache;
     private Activity activity;
@@ -27,7 +26,6 @@ public class ImageDownloader extends AsyncTask<String, Integer, Bitmap>
     {
     	this.viewReference = new WeakReference<ImageView>(imageView);
     	this.activity = activity;
-    	this.imageView = imageView;
     	
   	  // Memory class is in megabytes, so a memClass of 64 gives 64 * 1024 * 1024 / 8 = 8388608
   	  // bytes.

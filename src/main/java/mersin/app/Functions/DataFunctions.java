@@ -36,12 +36,12 @@ public class DataFunctions
         	
         	int j;
         	j = r.nextInt();
-        	// Negation leaves Integer.MIN_VALUE negative, but Integer.MIN_VALUE % 36 is -8, which
-        	// would index out of bounds.
+        	// Negation leaves Integer.MIN_VALUE negative, and Integer.MIN_VALUE % 36 is -8, so the
+        	// remainder's sign is dropped too.
         	if (j < 0)
         		j = j * -1;
         	// Modulo 36 is slightly biased, because 2^31 is not a multiple of 36.
-        	j = j % 36;
+        	j = Math.abs(j % 36);
         	
         	SID += array[j];
         }

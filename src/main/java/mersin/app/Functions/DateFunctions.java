@@ -15,6 +15,7 @@ public class DateFunctions
 		Calendar c = Calendar.getInstance(TimeZone.getTimeZone("Europe/Warsaw"));
 
 		SimpleDateFormat formatter = new SimpleDateFormat( "yyyyMMddHHmmss" );
+		formatter.setTimeZone(c.getTimeZone());
 		String dateNow = formatter.format( c.getTime());
 		
 		return dateNow;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Shared helpers for toasts, bitmap decoding and fitting text.
@@ -62,12 +62,14 @@ public class UIFunctions
 			BitmapFactory.Options tOption = new BitmapFactory.Options();
 		    tOption.inJustDecodeBounds = true;		    
 		    BitmapFactory.decodeStream(tFinptStreamA, null, tOption);
+		    tFinptStreamA.close();
 		    tOption.inSampleSize = GetScale(ScreenFunctions.GetScreenType(ppContext));
 		    tOption.inJustDecodeBounds = false;		    
 		    FileInputStream tFinptStreamB = new FileInputStream (ppImageFile);
 		    tBitmap = BitmapFactory.decodeStream(tFinptStreamB , null , tOption);		    
+		    tFinptStreamB.close();
 		}
-		catch (FileNotFoundException e)
+		catch (IOException e)
 		{	
 		}		
 		// Null when the file is missing or the decode fails.

@@ -17,11 +17,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.sylatix.mobile.Functions.LanguageFunctions;
 import app.sylatix.mobile.ListView.PullListViewDeneme;
 import app.sylatix.mobile.ListView.SylatixListViewAdapter;
 import app.sylatix.mobile.Map.SylatixMap;
+import app.sylatix.mobile.UI.Components.SylatixButton;
 import app.sylatix.mobile.UI.Components.SylatixImageView;
 import app.sylatix.mobile.UI.Components.SylatixListViewLinearLayout;
+import app.sylatix.mobile.UI.Components.SylatixToggleButton;
 import app.sylatix.mobile.Xml.Parser.XmlParser;
 
 import java.io.ByteArrayInputStream;
@@ -152,11 +155,28 @@ public class LibraryTest {
 		SylatixListViewLinearLayout row = new SylatixListViewLinearLayout(10, 10, LinearLayout.class, false);
 		row.SetOnReleased(v -> events.add("row released"));
 		row.SetOnFingerHeld(v -> events.add("row held"));
+		SylatixButton button = new SylatixButton(10, 10, LinearLayout.class, false);
+		button.SetOnReleased(v -> events.add("button released"));
 
 		Press(image, 100);
 		Press(image, 600);
 		Press(row, 100);
 		Press(row, 600);
-		assertEquals(List.of("image released", "image held", "row released", "row held"), events);
+		Press(button, 100);
+		assertEquals(List.of("image released", "image held", "row released", "row held", "button released"), events);
+	}
+
+	@Test
+	public void toggleRowInTheStoredLanguageSelectsTheTappedButtonAndTellsItsKey() {
+		LanguageFunctions.SetLanguage("tr");
+		SylatixToggleButton toggle = new SylatixToggleButton("Loading", "CantStart");
+		List<String> keys = new ArrayList<String>();
+		toggle.SetOnToggleButtonClicked((v, key) -> keys.add(key));
+		LinearLayout row = (LinearLayout) toggle.CreateButtons(40, 8, LinearLayout.class, false);
+		activity.AddView(row);
+		assertEquals("Yükleniyor", ((TextView) row.getChildAt(0)).getText().toString());
+		Press(row.getChildAt(1), 100);
+		Press(row.getChildAt(1), 100);
+		assertEquals(List.of("CantStart"), keys);
 	}
 }

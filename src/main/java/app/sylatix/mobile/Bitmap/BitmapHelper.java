@@ -42,6 +42,19 @@ public class BitmapHelper
 
 	}
 
+	// Decodes the file through a stream that is closed again once the decode is done.
+	private static Bitmap DecodeStream(File f, BitmapFactory.Options o) throws IOException
+	{
+		FileInputStream stream = new FileInputStream(f);
+		try
+		{
+			return BitmapFactory.decodeStream(stream, null, o);
+		} finally
+		{
+			stream.close();
+		}
+	}
+
 	/**
 	 * Decodes the cached file as a thumbnail only to recycle the result, then deletes the cache
 	 * entry; a missing file just skips the recycle.
@@ -66,7 +79,7 @@ public class BitmapHelper
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			// First pass reads only the dimensions, so no pixel memory is allocated.
 			o.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+			DecodeStream(f, o);
 
 			int REQUIRED_SIZE = 500;
 
@@ -80,7 +93,7 @@ public class BitmapHelper
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			o2.inSampleSize = scale;
 
-			bm = BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+			bm = DecodeStream(f, o2);
 			ExifInterface ei;
 			// Any EXIF failure falls through to return null, dropping the decoded bitmap too.
 			try
@@ -118,7 +131,7 @@ public class BitmapHelper
 			} catch (Exception e)
 			{
 			}									
-		} catch (FileNotFoundException e)
+		} catch (IOException e)
 		{
 		}
 		return null;
@@ -136,8 +149,7 @@ public class BitmapHelper
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			o.inJustDecodeBounds = true;
 
-			b = BitmapFactory.decodeStream(new FileInputStream(f), null,
-					o);
+			b = DecodeStream(f, o);
 			if (b != null)
 				b.recycle();
 
@@ -151,9 +163,8 @@ public class BitmapHelper
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			o2.inSampleSize = scale;
 
-			return BitmapFactory.decodeStream(new FileInputStream(f), null,
-					o2);
-		} catch (FileNotFoundException e)
+			return DecodeStream(f, o2);
+		} catch (IOException e)
 		{
 		}
 		return null;
@@ -220,8 +231,7 @@ public class BitmapHelper
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			o.inJustDecodeBounds = true;
 
-			b = BitmapFactory.decodeStream(new FileInputStream(f), null,
-					o);
+			b = DecodeStream(f, o);
 			if (b != null)
 				b.recycle();
 
@@ -233,9 +243,8 @@ public class BitmapHelper
 				o.inSampleSize = 4;
 
 			o.inJustDecodeBounds = false;
-			return BitmapFactory.decodeStream(new FileInputStream(f), null,
-					o);
-		} catch (FileNotFoundException e)
+			return DecodeStream(f, o);
+		} catch (IOException e)
 		{
 		}
 		return null;

@@ -13,7 +13,7 @@ public class LanguageFunctions {
     }
 
     public static String GetLanguageCode(){
-        // A stored language overrides the device locale.
+        // A stored language code, as SetLanguage writes it, overrides the device locale.
         String LanguageName= KeyValue.GetKeyValueDataPair("language",BaseActivity.CurrentActivity);
         if(LanguageName==null)
         {
@@ -23,6 +23,8 @@ public class LanguageFunctions {
             if(LanguageName==null)
                 return GetDefaultLanguageCode();
         }
+        else
+            return LanguageName;
 
         if(LanguageName.equals("English"))
             return "en";

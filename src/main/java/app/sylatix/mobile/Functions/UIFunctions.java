@@ -167,7 +167,8 @@ public class UIFunctions {
             }
         });
 
-        LayerDrawable ld = new LayerDrawable(new Drawable[]{ sds, sds});
+        // The shadow layer is a copy of the shape, so each layer keeps bounds of its own.
+        LayerDrawable ld = new LayerDrawable(new Drawable[]{ sds.getConstantState().newDrawable(), sds});
         ld.setLayerInset(0, 5, 5, 0, 0);  // Shadow is  offset to right/bottom by 5 pixels
         ld.setLayerInset(1, 0, 0, 5, 5); // Background is  offset to top/left by 5 pixels
 

@@ -26,10 +26,6 @@ public class SylatixNotification {
 	public void Show()
 	{
 		
-		// Only the incoming intent receives this flag; the Notification built below never gets
-		// FLAG_AUTO_CANCEL set on its own flags.
-		intent.addFlags(Notification.FLAG_AUTO_CANCEL);
-		
 		
 		String ns = Context.NOTIFICATION_SERVICE;
 		NotificationManager nManager;
@@ -44,6 +40,8 @@ public class SylatixNotification {
 		not.icon = icon;
 		not.tickerText = tickerText;
 		not.when = when;
+		// A tap on the notification also takes it away.
+		not.flags |= Notification.FLAG_AUTO_CANCEL;
 		
 		Context context = BaseActivity.CurrentActivity.getApplicationContext();
 		CharSequence contentTitle = Title == null ? "" : Title;

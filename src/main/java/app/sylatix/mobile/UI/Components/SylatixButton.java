@@ -53,11 +53,10 @@ public class SylatixButton extends Button implements ITopMargin, IBottomMargin, 
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
 		            if (event.getAction() == MotionEvent.ACTION_DOWN) {
-		            	// Style is dereferenced before the null checks below. A touch before a
-		            	// default SetStyle throws NullPointerException.
-		            	if(!Style.IsToggle)
+		            	// A button with no default style yet is a plain, non-toggle button.
+		            	if(Style == null || !Style.IsToggle)
 		            	{
-			            	if(Style.ClickedStyle != null)
+			            	if(Style != null && Style.ClickedStyle != null)
 			            		b.SetStyle(Style.ClickedStyle, false);
 			            	canceled = false;
 		            	}
@@ -71,7 +70,7 @@ public class SylatixButton extends Button implements ITopMargin, IBottomMargin, 
 		            }
 		            else if (event.getAction() == MotionEvent.ACTION_MOVE) 
 		            {
-		            	if(!Style.IsToggle && !canceled)
+		            	if((Style == null || !Style.IsToggle) && !canceled)
 		            	{
 			            	// Once the finger leaves the bounds, the press is cancelled for the
 			            	// rest of the gesture, and release then does nothing.
@@ -82,7 +81,7 @@ public class SylatixButton extends Button implements ITopMargin, IBottomMargin, 
 		            }
 		            else if (event.getAction() == MotionEvent.ACTION_UP) {
 	                
-		            	if(!Style.IsToggle && !canceled)
+		            	if((Style == null || !Style.IsToggle) && !canceled)
 		            	{
 			                if(Style != null)
 			                	b.SetStyle(Style, true);
@@ -93,7 +92,7 @@ public class SylatixButton extends Button implements ITopMargin, IBottomMargin, 
 		            }
 		            else if (event.getAction() == MotionEvent.ACTION_CANCEL) 
 		            {
-		            	if(!Style.IsToggle && Style != null)
+		            	if(Style != null && !Style.IsToggle)
 		                	b.SetStyle(Style, true);
 		            }
 		            // Every event is consumed, so the Button's own click and press handling never

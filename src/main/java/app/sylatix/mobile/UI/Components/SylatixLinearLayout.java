@@ -183,8 +183,10 @@ public class SylatixLinearLayout extends LinearLayout implements IStyle,ITopMarg
 			else
 				this.getChildAt(i).setVisibility(View.GONE);
 		}//end of for loop
-		// Each call makes a new indicator and overwrites the reference, so calling it twice leaves
-		// the first indicator in the layout once HideLoadingIndicator removes only the second.
+		// Each call makes a new indicator; an earlier one is taken out first, so that
+		// HideLoadingIndicator leaves none behind.
+		if(loadingIndicatorLayout != null)
+			this.removeView(loadingIndicatorLayout);
 		loadingIndicatorLayout = new SylatixLinearLayout(0,0,LinearLayout.class, false);
 		loadingIndicatorLayout.setBackgroundColor(Color.TRANSPARENT);
 		loadingIndicatorLayout.setGravity(Gravity.CENTER);

@@ -9,6 +9,7 @@ import app.sylatix.mobile.EventInterfaces.IToggleButtonClicked;
 import app.sylatix.mobile.EventInterfaces.IViewReleased;
 import app.sylatix.mobile.Functions.LanguageFunctions;
 import app.sylatix.mobile.Functions.LayoutFunctions;
+import app.sylatix.mobile.Style.ButtonStyles;
 import app.sylatix.mobile.Style.UI_Style;
 import app.sylatix.mobile.ViewInterfaces.ILeftMargin;
 import app.sylatix.mobile.ViewInterfaces.ITopMargin;
@@ -99,7 +100,11 @@ public class SylatixToggleButton implements ITopMargin, ILeftMargin {
 
 				}
 
-				
+				// Each button keeps its default style at its own index, for Clicked to restore.
+				UI_Style style = ButtonStyles.GetStartMenuButton(type);
+				button.SetStyle(style, true);
+				styles.add(style);
+
 
 				layout.addView(button);
 
@@ -158,8 +163,7 @@ public class SylatixToggleButton implements ITopMargin, ILeftMargin {
 		// selection cannot be cleared this way.
 		if (!toggled) {
 
-			// styles is indexed by button position, so it needs an entry for every button before
-			// any click.
+			// styles is indexed by button position; CreateButtons gives every button its entry.
 			b.SetStyle(styles.get(index).ClickedStyle, false);
 
 			states.set(index, true);

@@ -1,6 +1,7 @@
 package app.sylatix.mobile.UI.Components;
 
 import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -94,6 +95,12 @@ public class SylatixWebView extends WebView implements ITopMargin, ILeftMargin {
 			// reset for the new page.
 			view.loadUrl(url);
 			return true;
+		}
+
+		// Every page, however its load began, starts with the error flag of its own.
+		@Override
+		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+			recivedError = false;
 		}
 
 		// set visibility
