@@ -11,9 +11,12 @@ import android.widget.ImageView;
 
 import app.sylatix.mobile.Functions.KeyValue;
 
+import com.sun.net.httpserver.HttpServer;
+
 import contentserver.ContentServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -109,6 +112,21 @@ public class StartUpTest {
 		assertEquals(New_011Activity.class.getName(), next.getComponent().getClassName());
 		New_011Activity shell = Robolectric.buildActivity(New_011Activity.class, next).setup().get();
 		assertTrue(Host.Texts(shell.getWindow().getDecorView()).containsAll(List.of("City Tour", "History", "Website")));
+	}
+
+	@Test
+	public void aShortAnswerKeepsTheDatabaseAlreadyDownloaded() throws Exception {
+		server = Host.StartServer();
+		New_StartUpActivity first = Launch().get();
+		assertTrue(Host.Await(() -> LanguageBar(first, "tr") != null, 20000));
+		HttpServer error = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		error.createContext("/", e -> { e.sendResponseHeaders(200, 5); e.getResponseBody().write("Error".getBytes()); e.close(); });
+		error.start();
+		Host.Proxy(error.getAddress().getPort());
+		New_StartUpActivity second = Launch().get();
+		assertTrue(Host.Await(() -> second.isFinishing() || LanguageBar(second, "tr") != null, 20000));
+		error.stop(0);
+		assertFalse(second.isFinishing());
 	}
 
 	@Test

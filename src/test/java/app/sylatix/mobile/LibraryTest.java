@@ -128,6 +128,12 @@ public class LibraryTest {
 	}
 
 	@Test
+	public void makeBitmapSmallerDecodesAQuarterOfEachSide() throws Exception {
+		Bitmap bitmap = app.sylatix.mobile.Bitmap.BitmapHelper.MakeBitmapSmaller("stubs/firms/Mersin/files/harbour.png");
+		assertEquals(72, bitmap.getWidth());
+	}
+
+	@Test
 	public void imageDownloaderPutsTheSampledBitmapOfAContentUriIntoItsView() throws Exception {
 		Uri uri = Uri.parse("content://mersin.app.images/harbour");
 		byte[] png = Files.readAllBytes(new File("stubs/firms/Mersin/files/harbour.png").toPath());

@@ -95,7 +95,7 @@ public class BitmapHelper
 
 			bm = DecodeStream(f, o2);
 			ExifInterface ei;
-			// Any EXIF failure falls through to return null, dropping the decoded bitmap too.
+			// Any EXIF failure falls through to return the decoded bitmap unrotated.
 			try
 			{
 				ei = new ExifInterface(path);
@@ -134,7 +134,7 @@ public class BitmapHelper
 		} catch (IOException e)
 		{
 		}
-		return null;
+		return bm;
 	}
 
 	/**
@@ -171,10 +171,10 @@ public class BitmapHelper
 	}
 
 	/**
-	 * Writes the bitmap as PNG to the temp path for this index; any IO error is swallowed and
+	 * Writes the bitmap as PNG to the temp path for this index; returns false when an IO error
 	 * leaves no file or a partial one.
 	 */
-	public static void SavePhotoIntoFile(Bitmap b, int index)
+	public static boolean SavePhotoIntoFile(Bitmap b, int index)
 	{
 		try
 		{
@@ -182,11 +182,13 @@ public class BitmapHelper
 			File f = new File(path);
 			f.createNewFile();
 			FileOutputStream outputStream = new FileOutputStream(f);
-			b.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+			boolean saved = b.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
 			outputStream.close();
+			return saved;
 		} catch (IOException e)
 		{
 		}
+		return false;
 	}
 
 	public static String GetTempImagePath(int index)
@@ -197,9 +199,7 @@ public class BitmapHelper
 		{
 			dir.mkdirs();
 		}
-		// No separator is added after the folder name, so the file name is joined directly onto
-		// the folder path.
-		return dir.getPath() + "tempimage" + String.valueOf(index) + ".png";
+		return dir.getPath() + "/tempimage" + String.valueOf(index) + ".png";
 	}
 
 	public static Bitmap DecodeImageResource(Context context, int id)
@@ -251,8 +251,7 @@ public class BitmapHelper
 	}
 
 	/**
-	 * Both decodes use the default options, so the options built here have no effect and the image
-	 * comes back at full size.
+	 * Reads the size first, then decodes at a quarter of each side.
 	 */
 	public static Bitmap MakeBitmapSmaller(String path)
 			throws FileNotFoundException
@@ -261,12 +260,12 @@ public class BitmapHelper
 		BitmapFactory.Options o = new BitmapFactory.Options();
 		o.inJustDecodeBounds = true;
 
-		BitmapFactory.decodeFile(path);
+		BitmapFactory.decodeFile(path, o);
 
 		o.inSampleSize = 4;
 		o.inJustDecodeBounds = false;
 
-		return BitmapFactory.decodeFile(path);
+		return BitmapFactory.decodeFile(path, o);
 	}
 
 	/**

@@ -24,6 +24,8 @@ public class Downloader extends AsyncTask<Void,Void,Boolean>
 		SqLiteManager manager = SqLiteManager.GetInstance();
 		
 		File directory = new File(manager.GetDbPath());
+		InputStream input = null;
+		OutputStream myOutput = null;
         
         try
         {
@@ -32,7 +34,7 @@ public class Downloader extends AsyncTask<Void,Void,Boolean>
             HttpURLConnection con = (HttpURLConnection) u.openConnection();
 
             con.setRequestMethod("GET");
-            con.setDoOutput(true); 
+            con.setDoInput(true); 
             con.connect(); 
             
             File dbDirectory = new File(directory.getAbsolutePath());
@@ -44,10 +46,9 @@ public class Downloader extends AsyncTask<Void,Void,Boolean>
             
             File newFile = new File(directory,manager.GetDbName());
             
-            InputStream input = con.getInputStream();
-            String outFileName = manager.GetDbPath() + manager.GetDbName();
-            
-            OutputStream myOutput = null;
+            input = con.getInputStream();
+            // The download goes to a part file beside the database and replaces it only once complete.
+            String outFileName = manager.GetDbPath() + manager.GetDbName() + ".part";
             
             byte[] buffer = new byte[1024];
             int length = 0;
@@ -56,16 +57,11 @@ public class Downloader extends AsyncTask<Void,Void,Boolean>
             {
             	
 	            // The output file is opened only once the first bytes arrive, so an empty response
-	            // leaves any existing file untouched.
+	            // creates no part file.
 	            if(myOutput == null){ myOutput = new FileOutputStream(outFileName); }
 	            myOutput.write(buffer, 0, length);
 	            totalSize += length;
             }
-            
-            // A download under the limit (10240 bytes by default) counts as failed, but the partly
-            // written file stays and its stream is left open.
-            if(totalSize<manager.GetDownloadLimitSize())
-            	return false;
             
             if(myOutput != null)
             {
@@ -73,10 +69,22 @@ public class Downloader extends AsyncTask<Void,Void,Boolean>
             	myOutput.close();
             }
             input.close();
+            
+            // A download under the limit (10240 bytes by default) counts as failed; its part file is
+            // deleted, so an existing database stays as it was.
+            if(totalSize<manager.GetDownloadLimitSize())
+            {
+            	new File(outFileName).delete();
+            	return false;
+            }
+            
+            if(!new File(outFileName).renameTo(newFile))
+            	return false;
         }
         catch(Exception ex)
         {
-        	// Any network or file error turns into a plain false result.
+        	// Any network or file error closes the streams and turns into a plain false result.
+        	try { if(input != null) input.close(); if(myOutput != null) myOutput.close(); } catch(Exception e) { }
         	return false;
         }
         

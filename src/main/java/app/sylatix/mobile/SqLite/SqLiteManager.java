@@ -94,9 +94,8 @@ public class SqLiteManager extends SQLiteOpenHelper{
 	private static boolean IsFileExists(String parent, String filename, int length)
 	{
 		File f = new File(parent+filename);
-		// Strictly greater than the length, while Downloader rejects only sizes below it, so a
-		// file of exactly 10240 bytes is downloaded but reported as missing.
-		if(f.exists() && f.length()>length)
+		// At least the length, the same size that Downloader accepts.
+		if(f.exists() && f.length()>=length)
 			return true;
 		else
 			return false;
@@ -142,6 +141,7 @@ public class SqLiteManager extends SQLiteOpenHelper{
 			} catch (IllegalArgumentException e) {
 				throw e;
 			} catch (IllegalAccessException e) {
+				db.close();
 				throw e;
 			}
 		 }
@@ -163,6 +163,7 @@ public class SqLiteManager extends SQLiteOpenHelper{
 		}
 		catch(Exception ex)
 		{
+			db.close();
 			throw ex;
 		}
 		
@@ -185,6 +186,7 @@ public class SqLiteManager extends SQLiteOpenHelper{
 		}
 		catch(Exception ex)
 		{
+			db.close();
 			throw ex;
 		}
 		

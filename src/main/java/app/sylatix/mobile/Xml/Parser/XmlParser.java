@@ -38,6 +38,7 @@ public class XmlParser {
 		int nodeIDCount = 1;
 		ArrayList<Node> activeNodes = new ArrayList<Node>();
 		AllNodes = new ArrayList<Node>();
+		StartNode = null;
 		
 		while (eventType != XmlPullParser.END_DOCUMENT) {
 		 if(eventType == XmlPullParser.START_DOCUMENT) {
