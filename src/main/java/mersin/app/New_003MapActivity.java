@@ -27,7 +27,6 @@ import com.google.android.maps.OverlayItem;
 import java.util.ArrayList;
 
 import mersin.app.Application.Config;
-import mersin.app.BL.CustomMapFeature;
 import mersin.app.BL.CustomMapFeatureList;
 import mersin.app.BL.MenuItemLabel;
 import mersin.app.BL.MobileForm;
@@ -172,8 +171,8 @@ public class New_003MapActivity extends MapActivity {
 
 		for(int i=0;i<cmfs.GetSize();i++){
 			
-			double lati = Double.parseDouble(((CustomMapFeature) cmfs.Get(i)).Latitude);
-			double longi = Double.parseDouble(((CustomMapFeature) cmfs.Get(i)).Longtitude);
+			double lati = Double.parseDouble(cmfs.Get(i).Latitude);
+			double longi = Double.parseDouble(cmfs.Get(i).Longtitude);
 			
 			// Only features with both coordinates above zero get a pin, so points on or past the
 			// equator or prime meridian are skipped.
@@ -183,16 +182,16 @@ public class New_003MapActivity extends MapActivity {
 				String packageName = getPackageName();
 				// The stored file name is turned into a drawable resource name, e.g. "pin_red.png"
 				// becomes "pin_red".
-				String imageName = ((CustomMapFeature) cmfs.Get(i)).PinImageName.replace(".png", "");
+				String imageName = cmfs.Get(i).PinImageName.replace(".png", "");
 				int imageID = getResources().getIdentifier(imageName, "drawable", packageName);
 				Drawable drawable;
 				
 				// getIdentifier returns 0 for an unknown name, and the black pin is used instead.
 				if(imageID <= 0){
-					 drawable = (Drawable) getResources().getDrawable(getResources().getIdentifier("mappin_black", "drawable", packageName));
+					 drawable = getResources().getDrawable(getResources().getIdentifier("mappin_black", "drawable", packageName));
 				}
 				else{
-					 drawable = (Drawable) getResources().getDrawable(imageID);
+					 drawable = getResources().getDrawable(imageID);
 				}
 				
 				New_AriItemizedOverlay itemizedOverlay = new New_AriItemizedOverlay(drawable, mapView, cmfs.Get(i), getApplicationContext(), this, langCode);
@@ -200,10 +199,10 @@ public class New_003MapActivity extends MapActivity {
 				// The map API takes microdegrees as ints, e.g. 36.8 becomes 36800000.
 				GeoPoint gp = new GeoPoint((int) (lati * 1000000),(int) (longi * 1000000));
 				
-				MenuItemLabel label = new MenuItemLabel(((CustomMapFeature) cmfs.Get(i)).MenuItemID);
+				MenuItemLabel label = new MenuItemLabel(cmfs.Get(i).MenuItemID);
 			
 				if(label != null){
-					OverlayItem overlayitem = new OverlayItem(gp, label.GetContent(), ((CustomMapFeature) cmfs.Get(i)).SubTitle);
+					OverlayItem overlayitem = new OverlayItem(gp, label.GetContent(), cmfs.Get(i).SubTitle);
 					itemizedOverlay.addOverlay(overlayitem);
 					mapView.getOverlays().add(itemizedOverlay);
 				}
@@ -234,7 +233,7 @@ public class New_003MapActivity extends MapActivity {
 					mapView.getProjection().toPixels(geoPoints.get(i), screenPts);
 
 					String packageName = getPackageName();
-					String imageName = ((CustomMapFeature) cmfs.Get(i)).PinImageName.replace(".png", "");
+					String imageName = cmfs.Get(i).PinImageName.replace(".png", "");
 					int imageID = getResources().getIdentifier(imageName, "drawable", packageName);
 					
 					Bitmap bmp = BitmapFactory.decodeResource(getResources(),

@@ -63,7 +63,7 @@ public class New_ImageListGalleryActivity extends New_AriBaseActivity
 		// Cell width is the real screen width split across the images per line, minus the spacing
 		// on both sides; a per-line count of 0 is read as 1 so the division never fails. For
 		// example, 1080 px over 3 images with spacing 10 gives 360 - 20 = 340.
-		int width = (int)(ScreenFunctions.GetRealWidth() / ((param.GetInteger() == 0) ? 1 : param.GetInteger())-  distanceBetweenImages.GetWidth() * 2);
+		int width = ScreenFunctions.GetRealWidth() / ((param.GetInteger() == 0) ? 1 : param.GetInteger())-  distanceBetweenImages.GetWidth() * 2;
 		// The ratio is read as an integer, so a fractional aspect ratio truncates, and a value of
 		// 0 gives a height of 0.
 		int height = width * heightOverWidth.GetInteger();

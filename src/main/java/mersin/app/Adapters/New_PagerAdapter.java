@@ -137,7 +137,7 @@ public class New_PagerAdapter extends BasicViewPagerAdapter{
 			tvHeader.setVisibility(View.GONE);
 		}
 		
-		SylatixImageView image = new SylatixImageView(ScreenFunctions.GetPercentageWidth((double)96),0d,	RelativeLayout.class,true);
+		SylatixImageView image = new SylatixImageView(ScreenFunctions.GetPercentageWidth(96),0d,	RelativeLayout.class,true);
 		
 		// With a header the image starts below it, leaving the top margin both above and below the
 		// header.
@@ -145,7 +145,7 @@ public class New_PagerAdapter extends BasicViewPagerAdapter{
 			image.SetTopMargin( (textMarginTop.GetHeight() * 2) + textHeight.GetHeight() );
 		
 		// 2% left margin with 96% width centres the image horizontally.
-		image.SetLeftMargin(ScreenFunctions.GetPercentageWidth((double)2));
+		image.SetLeftMargin(ScreenFunctions.GetPercentageWidth(2));
 		
 		MenuItemImage md;
 		if  (menuItem==null)

@@ -102,7 +102,7 @@ public class UIFunctions
 	 */
 	public static int GetTextWidth(TextView ppTextView)
 	{
-		String tText = (String)ppTextView.getText().toString();
+		String tText = ppTextView.getText().toString();
 		Rect tBounds = new Rect();
 		Paint tTextPaint = ppTextView.getPaint();
 		tTextPaint.getTextBounds(tText, 0, tText.length(), tBounds);		

@@ -103,7 +103,7 @@ public class PullListViewDeneme extends SylatixListView implements AbsListView.O
 
     public void SetAdapter (SylatixListViewAdapter listViewAdapter, int itemHeightForFooter)
     {
-        int pixelFooterMaxHeight = ScreenFunctions.GetPercentageHeight((double) MAX_FOOTER_PER);
+        int pixelFooterMaxHeight = ScreenFunctions.GetPercentageHeight(MAX_FOOTER_PER);
         int pixelFooterHegiht;
 
         // The footer is half the item height, capped at the maximum. With a 60px maximum, a 150px

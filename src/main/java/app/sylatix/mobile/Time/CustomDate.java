@@ -100,7 +100,7 @@ public class CustomDate {
 	{
 		Calendar c = Calendar.getInstance();
 		// Integer division drops part-hours, so an offset of +5:30 gives 5 and -3:30 gives -3.
-		return (int)(c.getTimeZone().getRawOffset()/1000/60/60);
+		return c.getTimeZone().getRawOffset()/1000/60/60;
 	}
 	
 	/**

@@ -25,7 +25,7 @@ public class SylatixAutoCompleteEditText extends AutoCompleteTextView{
     public SylatixAutoCompleteEditText(double width, double height, Class _ct, boolean ispixel)
     {
         super(BaseActivity.CurrentActivity.getBaseContext());
-        LayoutFunctions.SetLayoutParams(this, width, height, (Class)_ct, ispixel);
+        LayoutFunctions.SetLayoutParams(this, width, height, _ct, ispixel);
         this.setGravity(Gravity.CENTER);
         this.ContainerType = _ct;
         this.isPixel = ispixel;
