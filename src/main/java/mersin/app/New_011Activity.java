@@ -1,5 +1,6 @@
 package mersin.app;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -146,7 +147,7 @@ public class New_011Activity extends BaseActivity {
 		// The content area starts directly under the logo header, so its top margin must match the
 		// header height read from ViewLogoHeight.
 		baseViewLayout.SetTopMargin(MFPlogoHeight.GetHeight());
-		baseViewLayout.setBackgroundColor(0x00000000);
+		baseViewLayout.setBackgroundColor(Color.TRANSPARENT);
 		baseLayoutX.addView(baseViewLayout);
 		
 		//Arilogo

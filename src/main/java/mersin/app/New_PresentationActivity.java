@@ -20,6 +20,7 @@ import app.sylatix.mobile.UI.Components.SylatixTextView;
 
 import java.io.IOException;
 
+import mersin.app.Application.AppColor;
 import mersin.app.Application.Config;
 import mersin.app.BL.IRequestFinished;
 import mersin.app.BL.Localization;
@@ -67,7 +68,7 @@ public class New_PresentationActivity extends BaseActivity implements IRequestFi
 		
 		final SylatixTextView txtMail = new SylatixTextView(-1.0, -1.0, LinearLayout.class, false);
 		txtMail.setText("contact@vendor.example");
-		txtMail.setTextColor(0xFF336698);
+		txtMail.setTextColor(AppColor.MAP_BLUE);
 		txtMail.setTextSize(16);
 		txtMail.SetRightMargin(5.0);
 		
@@ -86,7 +87,7 @@ public class New_PresentationActivity extends BaseActivity implements IRequestFi
 		
 		final SylatixTextView txtWeb = new SylatixTextView(-1.0, -1.0, LinearLayout.class, false);
 		txtWeb.setText("www.vendor.example");
-		txtWeb.setTextColor(0xFF336698);
+		txtWeb.setTextColor(AppColor.MAP_BLUE);
 		txtWeb.setTextSize(16);
 		txtWeb.SetLeftMargin(5.0);
 		

@@ -17,6 +17,7 @@ import app.sylatix.mobile.UI.Components.SylatixImageView;
 import app.sylatix.mobile.UI.Components.SylatixRelativeLayout;
 import app.sylatix.mobile.UI.Components.SylatixTextView;
 
+import mersin.app.Application.AppColor;
 import mersin.app.BL.CustomMapFeature;
 import mersin.app.BL.Localization;
 import mersin.app.BL.MapFilterItemList;
@@ -148,7 +149,7 @@ public class  New_AriMapFilterListAdapter extends BaseAdapter{
 			}
 			
 			tvLabel.setTextColor(Color.BLACK);
-			tvLabel.setBackgroundColor(0);
+			tvLabel.setBackgroundColor(Color.TRANSPARENT);
 			int leftMargin=5;
 			
 			// Item labels sit 4 further right than the header label, e.g. 9 against 5.
@@ -159,7 +160,7 @@ public class  New_AriMapFilterListAdapter extends BaseAdapter{
 			tvLabel.setGravity(Gravity.CENTER_VERTICAL);
 			tvLabel.setTextSize(22f);
 			rl.addView(tvLabel);
-			UIFunctions.SetGradientBackground(rl, cType, false,  0xff6d7b8d,UIFunctions.GetBorderWidthNarrow() , new int[] { Color.WHITE, Color.WHITE, Color.WHITE});
+			UIFunctions.SetGradientBackground(rl, cType, false,  AppColor.ALPHA_GRAY,UIFunctions.GetBorderWidthNarrow() , new int[] { Color.WHITE, Color.WHITE, Color.WHITE});
 
 		
 		return rl;

@@ -17,7 +17,7 @@ public class DataFunctions
 	{
 		String SID = "1";
 		
-		Display display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+		Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		
  		int iHeight = display.getHeight();
  		int iWidth = display.getWidth();

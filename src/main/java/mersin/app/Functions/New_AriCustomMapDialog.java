@@ -64,7 +64,7 @@ public class New_AriCustomMapDialog
 	    SylatixTextView tvTitle = new SylatixTextView(-1.0, 10.0, LinearLayout.class, false);
 	    tvTitle.setText(text);
 	    tvTitle.setTextColor(Color.WHITE);
-	    tvTitle.setBackgroundColor(0);
+	    tvTitle.setBackgroundColor(Color.TRANSPARENT);
 	    tvTitle.setTextSize(20.0f);
 	    tvTitle.SetLeftMargin(3.0);
 	    tvTitle.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);

@@ -1,8 +1,12 @@
 package mersin.app.Styles;
 
+import android.graphics.Typeface;
+
 import app.sylatix.mobile.Enums.Enums;
 import app.sylatix.mobile.Functions.UIFunctions;
 import app.sylatix.mobile.Style.UI_Style;
+
+import mersin.app.Application.AppColor;
 
 /**
  * Each builder returns a normal style whose ClickedStyle is the pressed look.
@@ -17,32 +21,32 @@ public class ButtonStyles
 	{
 		UI_Style tStyle = new UI_Style();
 		tStyle.Ctype = ppCtype;
-		tStyle.BorderColor = 0xFF6D7B8D;
+		tStyle.BorderColor = AppColor.ALPHA_GRAY;
 		tStyle.BorderWidth = UIFunctions.GetBorderWidthNarrow();
 		tStyle.GradientColors = new int[3];
-		tStyle.GradientColors[0] = 0xFFFFFFFF;
-		tStyle.GradientColors[1] = 0xFF336698;
-		tStyle.GradientColors[2] = 0xFF336698;
-		tStyle.TextColor = 0xFFFFFFFF;
+		tStyle.GradientColors[0] = AppColor.WHITE;
+		tStyle.GradientColors[1] = AppColor.MAP_BLUE;
+		tStyle.GradientColors[2] = AppColor.MAP_BLUE;
+		tStyle.TextColor = AppColor.WHITE;
 		tStyle.TextSize = UIFunctions.GetTextSize();
 		// Text scale, type and line count match across both states so the text does not shift on
 		// press.
 		tStyle.TextScale = 0;
-		tStyle.TextType = 1;
+		tStyle.TextType = Typeface.BOLD;
 		tStyle.LineNumber = 1;
 		tStyle.IsToggle = false;
 		UI_Style tClicked = new UI_Style();
 		tClicked.Ctype = ppCtype;
-		tClicked.BorderColor = 0xFF6D7B8D;
+		tClicked.BorderColor = AppColor.ALPHA_GRAY;
 		tClicked.BorderWidth = UIFunctions.GetBorderWidthNarrow();
 		tClicked.GradientColors = new int[3];
-		tClicked.GradientColors[0] = 0xFF336698;
-		tClicked.GradientColors[1] = 0xFF336698;
-		tClicked.GradientColors[2] = 0xFFFFFFFF;
-		tClicked.TextColor = 0xFFFFFFFF;
+		tClicked.GradientColors[0] = AppColor.MAP_BLUE;
+		tClicked.GradientColors[1] = AppColor.MAP_BLUE;
+		tClicked.GradientColors[2] = AppColor.WHITE;
+		tClicked.TextColor = AppColor.WHITE;
 		tClicked.TextSize = UIFunctions.GetTextSize();
 		tClicked.TextScale = 0;
-		tClicked.TextType = 1;
+		tClicked.TextType = Typeface.BOLD;
 		tClicked.LineNumber = 1;
 		tStyle.ClickedStyle = tClicked;
 		return tStyle;
@@ -55,30 +59,30 @@ public class ButtonStyles
 	{
 		UI_Style tStyle = new UI_Style();
 		tStyle.Ctype = ppCtype;
-		tStyle.BorderColor = 0xFF6D7B8D;
+		tStyle.BorderColor = AppColor.ALPHA_GRAY;
 		tStyle.BorderWidth = 0;
 		tStyle.GradientColors = new int[3];
-		tStyle.GradientColors[0] = 0xFF000000;
-		tStyle.GradientColors[1] = 0xFF000000;
-		tStyle.GradientColors[2] = 0xFF000000;
-		tStyle.TextColor = 0xFFFFFFFF;
+		tStyle.GradientColors[0] = AppColor.BLACK;
+		tStyle.GradientColors[1] = AppColor.BLACK;
+		tStyle.GradientColors[2] = AppColor.BLACK;
+		tStyle.TextColor = AppColor.WHITE;
 		tStyle.TextSize = UIFunctions.GetTextSize();
 		tStyle.TextScale = 0;
-		tStyle.TextType = 1;
+		tStyle.TextType = Typeface.BOLD;
 		tStyle.LineNumber = 1;
 		tStyle.IsToggle = false;
 		UI_Style tClicked = new UI_Style();
 		tClicked.Ctype = ppCtype;
-		tClicked.BorderColor = 0xFF6D7B8D;
+		tClicked.BorderColor = AppColor.ALPHA_GRAY;
 		tClicked.BorderWidth = 0;
 		tClicked.GradientColors = new int[3];
-		tClicked.GradientColors[0] = 0xFF000000;
-		tClicked.GradientColors[1] = 0xFF000000;
-		tClicked.GradientColors[2] = 0xFF000000;
-		tClicked.TextColor = 0xFFFFFFFF;
+		tClicked.GradientColors[0] = AppColor.BLACK;
+		tClicked.GradientColors[1] = AppColor.BLACK;
+		tClicked.GradientColors[2] = AppColor.BLACK;
+		tClicked.TextColor = AppColor.WHITE;
 		tClicked.TextSize = UIFunctions.GetTextSize();
 		tClicked.TextScale = 0;
-		tClicked.TextType = 1;
+		tClicked.TextType = Typeface.BOLD;
 		tClicked.LineNumber = 1;
 		tStyle.ClickedStyle = tClicked;
 		return tStyle;
@@ -91,30 +95,30 @@ public class ButtonStyles
 	{
 		UI_Style tStyle = new UI_Style();
 		tStyle.Ctype = ppCtype;
-		tStyle.BorderColor = 0xFF6D7B8D;
+		tStyle.BorderColor = AppColor.ALPHA_GRAY;
 		tStyle.BorderWidth = 0;
 		tStyle.GradientColors = new int[3];
-		tStyle.GradientColors[0] = 0xFFA8A8A8;
-		tStyle.GradientColors[1] = 0xFF000000;
-		tStyle.GradientColors[2] = 0xFF000000;
-		tStyle.TextColor = 0xFFFFFFFF;
+		tStyle.GradientColors[0] = AppColor.GRAY;
+		tStyle.GradientColors[1] = AppColor.BLACK;
+		tStyle.GradientColors[2] = AppColor.BLACK;
+		tStyle.TextColor = AppColor.WHITE;
 		tStyle.TextSize = UIFunctions.GetTextSize();
 		tStyle.TextScale = 0;
-		tStyle.TextType = 1;
+		tStyle.TextType = Typeface.BOLD;
 		tStyle.LineNumber = 1;
 		tStyle.IsToggle = false;
 		UI_Style tClicked = new UI_Style();
 		tClicked.Ctype = ppCtype;
-		tClicked.BorderColor = 0xFF6D7B8D;
+		tClicked.BorderColor = AppColor.ALPHA_GRAY;
 		tClicked.BorderWidth = 0;
 		tClicked.GradientColors = new int[3];
-		tClicked.GradientColors[0] = 0xFF000000;
-		tClicked.GradientColors[1] = 0xFF000000;
-		tClicked.GradientColors[2] = 0xFFA8A8A8;
-		tClicked.TextColor = 0xFFFFFFFF;
+		tClicked.GradientColors[0] = AppColor.BLACK;
+		tClicked.GradientColors[1] = AppColor.BLACK;
+		tClicked.GradientColors[2] = AppColor.GRAY;
+		tClicked.TextColor = AppColor.WHITE;
 		tClicked.TextSize = UIFunctions.GetTextSize();
 		tClicked.TextScale = 0;
-		tClicked.TextType = 1;
+		tClicked.TextType = Typeface.BOLD;
 		tClicked.LineNumber = 1;
 		tStyle.ClickedStyle = tClicked;
 		return tStyle;

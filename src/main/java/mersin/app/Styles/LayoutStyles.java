@@ -1,7 +1,11 @@
 package mersin.app.Styles;
 
+import android.graphics.Color;
+
 import app.sylatix.mobile.Enums.Enums;
 import app.sylatix.mobile.Style.UI_Style;
+
+import mersin.app.Application.AppColor;
 
 /**
  * Layout backgrounds; headers use the same white-to-blue gradient as the map buttons.
@@ -12,12 +16,12 @@ public class LayoutStyles
 	{
 		UI_Style tStyle = new UI_Style();
 		tStyle.Ctype = ppCtype;
-		tStyle.BorderColor = 0x00000000;
+		tStyle.BorderColor = Color.TRANSPARENT;
 		tStyle.BorderWidth = 0;		
 		tStyle.GradientColors = new int[3];
-		tStyle.GradientColors[0] = 0xFFFFFFFF;
-		tStyle.GradientColors[1] = 0xFF336698;
-		tStyle.GradientColors[2] = 0xFF336698;
+		tStyle.GradientColors[0] = AppColor.WHITE;
+		tStyle.GradientColors[1] = AppColor.MAP_BLUE;
+		tStyle.GradientColors[2] = AppColor.MAP_BLUE;
 		// Headers have no pressed state.
 		tStyle.ClickedStyle = null;
 		return tStyle;

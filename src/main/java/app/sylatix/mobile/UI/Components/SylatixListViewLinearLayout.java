@@ -2,6 +2,7 @@ package app.sylatix.mobile.UI.Components;
 
 import android.graphics.Color;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,7 +23,7 @@ import app.sylatix.mobile.ViewInterfaces.ITopMargin;
  * of a list view. By using this instead of a list view (stacking a bunch of these in
  * side a scroll view), you will be able to freely animate your elements without the
  * list view attempting to draw on itself. It is not very flexible: it always has
- * the same orientation and its gravity is 19
+ * the same orientation and its gravity is left and centred vertically
  */
 public class SylatixListViewLinearLayout extends LinearLayout implements IStyle, ITopMargin, ILeftMargin {
 	private UI_Style Style;//The UI Style of the Linear Layout
@@ -49,9 +50,7 @@ public class SylatixListViewLinearLayout extends LinearLayout implements IStyle,
 		LayoutFunctions.SetLayoutParams(this, width, height, ctype, isPixel);
 		this.setBackgroundColor(Color.TRANSPARENT);
 		this.setOrientation(LinearLayout.HORIZONTAL);
-		// Gravity 19 is given as a raw number; it stays fixed together with the horizontal
-		// orientation.
-		this.setGravity(19);
+		this.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 		ContainerType = ctype;
 		handler = new Handler();
 		// The 500 delay fires runMethod, which raises onFingerHeld, while the finger stays down.
