@@ -55,8 +55,8 @@ public class New_011Activity extends BaseActivity {
 		
 		//Outer layout holding the header, the content area and the ari logo.
 		MobileForm MF							= new MobileForm(0);
-		SylatixRelativeLayout baseLayoutX			= new SylatixRelativeLayout(0, 0, LinearLayout.class, true);
-		AddView(baseLayoutX);
+		SylatixRelativeLayout baseLayout			= new SylatixRelativeLayout(0, 0, LinearLayout.class, true);
+		AddView(baseLayout);
 
 		//ContentDepartAnimationDuration
 		MobileFormParameter MfpContentAnimDuration			= new MobileFormParameter("ContentDepartAnimationDuration", MF.GetMobileFormID());
@@ -70,7 +70,7 @@ public class New_011Activity extends BaseActivity {
 		//Logo
 		SylatixRelativeLayout LogoView			= new SylatixRelativeLayout(0, MFPlogoHeight.GetHeight(), RelativeLayout.class, true);
 		LogoView.setBackgroundColor(MFPlogoBgColor.GetColor(MFPlogoBgAlpha));
-		baseLayoutX.addView(LogoView);
+		baseLayout.addView(LogoView);
 			
 		//Logo1 View Y + height + Background image.
 		MobileFormParameter MFPlogoImgY	        = new MobileFormParameter("ImgLogoY", MF.GetMobileFormID());
@@ -79,20 +79,20 @@ public class New_011Activity extends BaseActivity {
 		MobileFormParameter MFPlogoImgHeight	= new MobileFormParameter("ImgLogoHeight", MF.GetMobileFormID());
 		MobileFormParameter MFPlogoImgWidth	    = new MobileFormParameter("ImgLogoWidth", MF.GetMobileFormID());
 		
-		SylatixImageView Ai	= new SylatixImageView(MFPlogoImgWidth.GetWidth(), MFPlogoImgHeight.GetHeight(), RelativeLayout.class, true);
+		SylatixImageView imgLogo	= new SylatixImageView(MFPlogoImgWidth.GetWidth(), MFPlogoImgHeight.GetHeight(), RelativeLayout.class, true);
 		// A value of -1 for size or position hides the image. The image is still added and its
 		// margins are still set from those values.
 		if(MFPlogoImgHeight.GetInteger() == -1 || MFPlogoImgWidth.GetInteger() == -1)
-			Ai.setVisibility(View.GONE);
+			imgLogo.setVisibility(View.GONE);
 
 		if(MFPlogoImgX.GetInteger() == -1 || MFPlogoImgY.GetInteger() == -1)
-			Ai.setVisibility(View.GONE);
+			imgLogo.setVisibility(View.GONE);
 		
-		Ai.SetLeftMargin(MFPlogoImgX.GetWidth());
-		Ai.SetTopMargin(MFPlogoImgY.GetHeight());
-		Ai.setBackgroundResource(R.drawable.logo);
+		imgLogo.SetLeftMargin(MFPlogoImgX.GetWidth());
+		imgLogo.SetTopMargin(MFPlogoImgY.GetHeight());
+		imgLogo.setBackgroundResource(R.drawable.logo);
 		
-		LogoView.addView(Ai);
+		LogoView.addView(imgLogo);
 			
 		MobileFormParameter MFPlogo2ImgY	= new MobileFormParameter("ImgLogo2Y", MF.GetMobileFormID());
 
@@ -100,17 +100,17 @@ public class New_011Activity extends BaseActivity {
 		MobileFormParameter MFPlogo2ImgHeight	= new MobileFormParameter("ImgLogo2Height", MF.GetMobileFormID());
 		MobileFormParameter MFPlogo2ImgWidth	= new MobileFormParameter("ImgLogo2Width", MF.GetMobileFormID());
 		
-		SylatixImageView Ai2	= new SylatixImageView(MFPlogo2ImgWidth.GetWidth(), MFPlogo2ImgHeight.GetHeight(), RelativeLayout.class, true);
+		SylatixImageView imgLogo2	= new SylatixImageView(MFPlogo2ImgWidth.GetWidth(), MFPlogo2ImgHeight.GetHeight(), RelativeLayout.class, true);
 		if(MFPlogo2ImgHeight.GetInteger() == -1 || MFPlogo2ImgWidth.GetInteger() == -1)
-			Ai2.setVisibility(View.GONE);
+			imgLogo2.setVisibility(View.GONE);
 
 		if(MFPlogo2ImgX.GetInteger() == -1 || MFPlogo2ImgY.GetInteger() == -1)
-			Ai2.setVisibility(View.GONE);
+			imgLogo2.setVisibility(View.GONE);
 		
-		Ai2.SetLeftMargin(MFPlogo2ImgX.GetWidth());
-		Ai2.SetTopMargin(MFPlogo2ImgY.GetHeight());
-		Ai2.setBackgroundResource(R.drawable.logo2);
-		LogoView.addView(Ai2);
+		imgLogo2.SetLeftMargin(MFPlogo2ImgX.GetWidth());
+		imgLogo2.SetTopMargin(MFPlogo2ImgY.GetHeight());
+		imgLogo2.setBackgroundResource(R.drawable.logo2);
+		LogoView.addView(imgLogo2);
 			
 		MobileFormParameter MFPlogoLbX	        = new MobileFormParameter("LblLogoX", MF.GetMobileFormID());
 		MobileFormParameter MFPlogolblY	        = new MobileFormParameter("LblLogoY", MF.GetMobileFormID());
@@ -139,7 +139,7 @@ public class New_011Activity extends BaseActivity {
 
 		LogoView.addView(lblLogo);
 
-		MobileFormParameter MZcontentViewY	= new MobileFormParameter("ContentViewY", MF.GetMobileFormID());
+		MobileFormParameter MFPcontentViewY	= new MobileFormParameter("ContentViewY", MF.GetMobileFormID());
 		MobileFormParameter MFPcontentViewH	= 	new MobileFormParameter("ContentViewHeight", MF.GetMobileFormID());
 		
 		//Base layout for other views to load in.
@@ -148,7 +148,7 @@ public class New_011Activity extends BaseActivity {
 		// header height read from ViewLogoHeight.
 		baseViewLayout.SetTopMargin(MFPlogoHeight.GetHeight());
 		baseViewLayout.setBackgroundColor(Color.TRANSPARENT);
-		baseLayoutX.addView(baseViewLayout);
+		baseLayout.addView(baseViewLayout);
 		
 		//Arilogo
 		MobileFormParameter AriDalgaAlpha		= new MobileFormParameter("AriButtonAlpha", MF.GetMobileFormID());
@@ -156,17 +156,17 @@ public class New_011Activity extends BaseActivity {
 		// The 5 x 5 size given here is replaced straight away. The side becomes 5% of the screen
 		// height, so a 1920 px high screen gives a 96 px square.
 		SylatixImageView ariLogo	= new SylatixImageView(5, 5, RelativeLayout.class, true);
-		int dj = ScreenFunctions.GetPercentageHeight(5);
-		ariLogo.SetPixelDimensions(dj , dj);
+		int ariLogoSize = ScreenFunctions.GetPercentageHeight(5);
+		ariLogo.SetPixelDimensions(ariLogoSize , ariLogoSize);
 		// mutate() gives this drawable its own state, so setting its alpha does not change other
 		// drawables loaded from the same resource.
-		Drawable d  = BitmapHelper.ResizeImage(R.drawable.arilogo, dj, dj).mutate();
-		int intA 	= Converter.ConvertToDecimal(AriDalgaAlpha.GetDouble());
-		d.setAlpha(intA);
+		Drawable d  = BitmapHelper.ResizeImage(R.drawable.arilogo, ariLogoSize, ariLogoSize).mutate();
+		int ariLogoAlpha 	= Converter.ConvertToDecimal(AriDalgaAlpha.GetDouble());
+		d.setAlpha(ariLogoAlpha);
 		ariLogo.setBackgroundDrawable(d);
 		ariLogo.AddRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		ariLogo.AddRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		baseLayoutX.addView(ariLogo);
+		baseLayout.addView(ariLogo);
 		// Keeps the logo drawn above the content area, which shares the same parent.
 		ariLogo.bringToFront();
 		ariLogo.SetOnReleased(new IViewReleased() {

@@ -59,10 +59,10 @@ public class New_HybridActivity extends New_AriBaseActivity {
         this.imageLoader = new ImageLoader(CurrentActivity);
 
             //Params
-            MobileFormParameter param = new MobileFormParameter("MenuBgColor", this.mobileForm.GetMobileFormID());
+            MobileFormParameter menuBgColor = new MobileFormParameter("MenuBgColor", this.mobileForm.GetMobileFormID());
             MobileFormParameter menuBgAlpha = new MobileFormParameter("MenuBgAlpha", mobileForm.GetMobileFormID());
             MobileFormParameter menuType = new MobileFormParameter("MenuType", mobileForm.GetMobileFormID());
-            MobileFormParameter menuTypeHeightIfCase = new MobileFormParameter("MenuSize", mobileForm.GetMobileFormID());
+            MobileFormParameter menuSize = new MobileFormParameter("MenuSize", mobileForm.GetMobileFormID());
             MobileFormParameter menuItemSpace = new MobileFormParameter("MenuItemsDistance", mobileForm.GetMobileFormID());
             // The spacing is read once here. Every item built by CreateItem uses it as its left
             // margin.
@@ -70,8 +70,8 @@ public class New_HybridActivity extends New_AriBaseActivity {
 
             // The bar's height comes from the "MenuSize" parameter. The scroll and its items go
             // inside this bar.
-            SylatixRelativeLayout menuBarLayout = new SylatixRelativeLayout(0.0, menuTypeHeightIfCase.GetHeight(), LinearLayout.class, true);
-            menuBarLayout.setBackgroundColor(param.GetColor(menuBgAlpha));
+            SylatixRelativeLayout menuBarLayout = new SylatixRelativeLayout(0.0, menuSize.GetHeight(), LinearLayout.class, true);
+            menuBarLayout.setBackgroundColor(menuBgColor.GetColor(menuBgAlpha));
             AddView(menuBarLayout);
 
         //Create horizontal menu layout that holds menu items
@@ -107,11 +107,11 @@ public class New_HybridActivity extends New_AriBaseActivity {
     public void ApplySelection(int id){
         MobileFormParameter menuSelectedItemBgColor = new MobileFormParameter("MenuSelectedItemBgColor", mobileForm.GetMobileFormID());
         MobileFormParameter menuSelectedItemBgAlpha = new MobileFormParameter("MenuSelectedItemBgAlpha", mobileForm.GetMobileFormID());
-        MobileFormParameter menuSelectedId = new MobileFormParameter("MenuSelectedsItemTextColor", mobileForm.GetMobileFormID());
+        MobileFormParameter menuSelectedItemTextColor = new MobileFormParameter("MenuSelectedsItemTextColor", mobileForm.GetMobileFormID());
         //olmayan itemlar icin
-        MobileFormParameter mi = new MobileFormParameter("MenuItemBgColor", mobileForm.GetMobileFormID());
-        MobileFormParameter miAlpha = new MobileFormParameter("MenuItemBgAlpha", mobileForm.GetMobileFormID());
-        MobileFormParameter mi2 = new MobileFormParameter("MenuItemTextColor", mobileForm.GetMobileFormID());
+        MobileFormParameter menuItemBgColor = new MobileFormParameter("MenuItemBgColor", mobileForm.GetMobileFormID());
+        MobileFormParameter menuItemBgAlpha = new MobileFormParameter("MenuItemBgAlpha", mobileForm.GetMobileFormID());
+        MobileFormParameter menuItemTextColor = new MobileFormParameter("MenuItemTextColor", mobileForm.GetMobileFormID());
 
 
         // This only touches text views that already exist. During onCreate that means the items
@@ -119,10 +119,10 @@ public class New_HybridActivity extends New_AriBaseActivity {
         for (int i = 0; i < this.textViews.size(); i++) {
             if (i == id) {
                 this.textViews.get(i).setBackgroundColor(menuSelectedItemBgColor.GetColor(menuSelectedItemBgAlpha));
-                this.textViews.get(i).setTextColor(menuSelectedId.GetColor());
+                this.textViews.get(i).setTextColor(menuSelectedItemTextColor.GetColor());
             } else {
-                this.textViews.get(i).setBackgroundColor(mi.GetColor(miAlpha));
-                this.textViews.get(i).setTextColor(mi2.GetColor());
+                this.textViews.get(i).setBackgroundColor(menuItemBgColor.GetColor(menuItemBgAlpha));
+                this.textViews.get(i).setTextColor(menuItemTextColor.GetColor());
             }
         }
 
@@ -177,10 +177,10 @@ public class New_HybridActivity extends New_AriBaseActivity {
 
                 params.topMargin = menuItemImageY.GetHeight();
                 subLayout.addView(image, params);
-                MenuItemImageList mili = new MenuItemImageList(menuItems.Get(index).GetMenuItemID());
+                MenuItemImageList menuItemImages = new MenuItemImageList(menuItems.Get(index).GetMenuItemID());
                 // The image name comes from the item's image list and is loaded asynchronously
                 // into the view.
-                this.imageLoader.DisplayImage(mili.GetRealImageName(), BaseActivity.CurrentActivity, image, "0");
+                this.imageLoader.DisplayImage(menuItemImages.GetRealImageName(), BaseActivity.CurrentActivity, image, "0");
 
                 image.setOnClickListener(new OnClickListener() {
                     public void onClick(View view) {
@@ -287,18 +287,18 @@ public class New_HybridActivity extends New_AriBaseActivity {
             // styling stays as it was. selectedIndex has already moved to the new item by this
             // point.
             if (currentActivityClass != null) {
-                ActivityParameter isActivityParameter = new ActivityParameter("IsHomepage", this.isHomePage);
+                ActivityParameter isHomepageActivityParameter = new ActivityParameter("IsHomepage", this.isHomePage);
                 ActivityParameter formidActivityParameter = new ActivityParameter("FormID", selectedItemForm.GetMobileFormID());
 
                 // Both branches produce the same parameter, so the detail form ID has no effect on
                 // the result.
-                ActivityParameter parentMenuItemID = (selectedItem.GetDetailFormID() > 0) ? new ActivityParameter("ParentMenuItemID", selectedItem.GetMenuItemID()) : new ActivityParameter("ParentMenuItemID", selectedItem.GetMenuItemID());
+                ActivityParameter parentMenuItemIDActivityParameter = (selectedItem.GetDetailFormID() > 0) ? new ActivityParameter("ParentMenuItemID", selectedItem.GetMenuItemID()) : new ActivityParameter("ParentMenuItemID", selectedItem.GetMenuItemID());
                 ActivityParameter staticUrlActivityParameter = new ActivityParameter("StaticURL", selectedItem.GetStaticURL());
                 ActivityParameter backButtonActivityParameter = new ActivityParameter("IsBackButtonVisible", false);
 
                 // Loads the item's activity into baseViewLayout with the back button hidden, then
                 // restyles the menu to match.
-                this.CreateInView(currentActivityClass, 0, 0, this.baseViewLayout, isActivityParameter, formidActivityParameter, parentMenuItemID, staticUrlActivityParameter, backButtonActivityParameter);
+                this.CreateInView(currentActivityClass, 0, 0, this.baseViewLayout, isHomepageActivityParameter, formidActivityParameter, parentMenuItemIDActivityParameter, staticUrlActivityParameter, backButtonActivityParameter);
                 ApplySelection(Index);//for style changes
             }
         }

@@ -78,13 +78,13 @@ public class New_HybridDetailActivity extends New_AriBaseActivity {
             MenuItem selectedItem = new MenuItem(ParentMenuItemID);
             MobileForm selectedItemForm = new MobileForm(selectedItem.GetMobileFormID());
             Class currentActivityClass = Config.GetNextActivityClass(selectedItemForm.GetMobileFormID(), ParentMenuItemID, false);
-            ActivityParameter isActivityParameter = new ActivityParameter("IsHomepage", false);
+            ActivityParameter isHomepageActivityParameter = new ActivityParameter("IsHomepage", false);
             ActivityParameter formidActivityParameter = new ActivityParameter("FormID", selectedItemForm.GetMobileFormID());
-            ActivityParameter parentMenuItemID = new ActivityParameter("ParentMenuItemID", ParentMenuItemID);
+            ActivityParameter parentMenuItemIDActivityParameter = new ActivityParameter("ParentMenuItemID", ParentMenuItemID);
             ActivityParameter backButtonActivityParameter = new ActivityParameter("IsBackButtonVisible", false);
             ActivityParameter staticUrlActivityParameter = new ActivityParameter("StaticURL", selectedItem.GetStaticURL());
             // Unlike New_HybridActivity, the StaticURL parameter built above is not passed here.
-            this.CreateInView(currentActivityClass, 0, 0, baseViewLayout, isActivityParameter, formidActivityParameter, parentMenuItemID, backButtonActivityParameter);
+            this.CreateInView(currentActivityClass, 0, 0, baseViewLayout, isHomepageActivityParameter, formidActivityParameter, parentMenuItemIDActivityParameter, backButtonActivityParameter);
         }
         // The button parameters are read with form ID 0, not with this item's form.
         MobileFormParameter showOnMapButtonHeight = new MobileFormParameter("ParameterShowOnMapHeight", 0);

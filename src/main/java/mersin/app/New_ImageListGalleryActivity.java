@@ -42,7 +42,7 @@ public class New_ImageListGalleryActivity extends New_AriBaseActivity
 		AddView(baseViewLayout);
 
 		
-		MobileFormParameter param = new MobileFormParameter("NumberOfImagesPerLine", this.mobileForm.GetMobileFormID());
+		MobileFormParameter numberOfImagesPerLine = new MobileFormParameter("NumberOfImagesPerLine", this.mobileForm.GetMobileFormID());
 		MobileFormParameter distanceBetweenImages = new MobileFormParameter("DistanceBetweenImages", this.mobileForm.GetMobileFormID());
 		MobileFormParameter heightOverWidth = new MobileFormParameter("HeightOverWidth", this.mobileForm.GetMobileFormID());
 		MobileFormParameter numberOfImagesPerLine_Landscape = new MobileFormParameter("NumberOfImagesPerLine_Landscape", this.mobileForm.GetMobileFormID());
@@ -63,7 +63,7 @@ public class New_ImageListGalleryActivity extends New_AriBaseActivity
 		// Cell width is the real screen width split across the images per line, minus the spacing
 		// on both sides; a per-line count of 0 is read as 1 so the division never fails. For
 		// example, 1080 px over 3 images with spacing 10 gives 360 - 20 = 340.
-		int width = ScreenFunctions.GetRealWidth() / ((param.GetInteger() == 0) ? 1 : param.GetInteger())-  distanceBetweenImages.GetWidth() * 2;
+		int width = ScreenFunctions.GetRealWidth() / ((numberOfImagesPerLine.GetInteger() == 0) ? 1 : numberOfImagesPerLine.GetInteger())-  distanceBetweenImages.GetWidth() * 2;
 		// The ratio is read as an integer, so a fractional aspect ratio truncates, and a value of
 		// 0 gives a height of 0.
 		int height = width * heightOverWidth.GetInteger();
@@ -79,7 +79,7 @@ public class New_ImageListGalleryActivity extends New_AriBaseActivity
 		
 		// The gallery is rendered as a web page; cell size, grid counts, spacing and the screen
 		// size are all passed in so the page can lay itself out.
-		String content = Config.GetImageListGalleryPath(gallery.GalleryID, gallery.NumberOfImages, width, height, param.GetInteger(), numberOfImagesPerColumn.GetInteger(), distanceBetweenImages.GetWidth(), ScreenFunctions.GetRealWidth(), ScreenFunctions.GetRealHeight());
+		String content = Config.GetImageListGalleryPath(gallery.GalleryID, gallery.NumberOfImages, width, height, numberOfImagesPerLine.GetInteger(), numberOfImagesPerColumn.GetInteger(), distanceBetweenImages.GetWidth(), ScreenFunctions.GetRealWidth(), ScreenFunctions.GetRealHeight());
 		
 		webView.getSettings().setLoadWithOverviewMode(true);
 		webView.getSettings().setUseWideViewPort(true);

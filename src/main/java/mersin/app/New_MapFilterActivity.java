@@ -41,8 +41,8 @@ import mersin.app.Styles.LayoutStyles;
 
 public class New_MapFilterActivity extends New_AriBaseActivity
 {
-	private SylatixButton standartButton;
-	private SylatixButton satelitteButton;
+	private SylatixButton standardButton;
+	private SylatixButton satelliteButton;
 	
 	private int MapID;
 	private New_AriMapFilterListAdapter adapter;
@@ -70,14 +70,14 @@ public class New_MapFilterActivity extends New_AriBaseActivity
 		
 		contentLayout.addView(buttonLayout);
 		
-		standartButton = new SylatixButton(30, 8, LinearLayout.class, false);
-		standartButton.SetTopMargin(1); 
-		standartButton.SetBottomMargin(1);
-		standartButton.SetStyle(ButtonStyles.GetMapButtonStyle(Enums.ComponentType.Left), true);
-		standartButton.setText(new Localization(1).GetContent());
-		buttonLayout.addView(standartButton);
+		standardButton = new SylatixButton(30, 8, LinearLayout.class, false);
+		standardButton.SetTopMargin(1); 
+		standardButton.SetBottomMargin(1);
+		standardButton.SetStyle(ButtonStyles.GetMapButtonStyle(Enums.ComponentType.Left), true);
+		standardButton.setText(new Localization(1).GetContent());
+		buttonLayout.addView(standardButton);
 		
-		standartButton.SetOnReleased(new IViewReleased() 
+		standardButton.SetOnReleased(new IViewReleased() 
 		{
 			@Override
 			public void onReleased(View view) 
@@ -90,14 +90,14 @@ public class New_MapFilterActivity extends New_AriBaseActivity
 			}
 		});		
 		
-		satelitteButton = new SylatixButton(30, 8, LinearLayout.class, false);
-		satelitteButton.SetTopMargin(1); 
-		satelitteButton.SetBottomMargin(1);
-		satelitteButton.SetStyle(ButtonStyles.GetMapButtonStyle(Enums.ComponentType.Right), true);
-		satelitteButton.setText(new Localization(3).GetContent());
-		buttonLayout.addView(satelitteButton);
+		satelliteButton = new SylatixButton(30, 8, LinearLayout.class, false);
+		satelliteButton.SetTopMargin(1); 
+		satelliteButton.SetBottomMargin(1);
+		satelliteButton.SetStyle(ButtonStyles.GetMapButtonStyle(Enums.ComponentType.Right), true);
+		satelliteButton.setText(new Localization(3).GetContent());
+		buttonLayout.addView(satelliteButton);
 		
-		satelitteButton.SetOnReleased(new IViewReleased() 
+		satelliteButton.SetOnReleased(new IViewReleased() 
 		{
 			@Override
 			public void onReleased(View view) 
@@ -302,27 +302,27 @@ public class New_MapFilterActivity extends New_AriBaseActivity
 		String langCode = getIntent().getStringExtra("LangCode"); 
 		for(int i=0; i<_cmfl.size();i++)
 		{
-			boolean missng = true;
+			boolean missing = true;
 			for(int j=0;j<_overlays.size();j++)
 			{
 				New_AriItemizedOverlay aio=(New_AriItemizedOverlay)_overlays.get(j);
 				if( String.valueOf(aio.cmf.MenuItemID).equals( String.valueOf( _cmfl.get(i).MenuItemID)  )  )
 				{
-					missng = false;
+					missing = false;
 					break;
 				}
 			}
-			if(missng)
+			if(missing)
 			{
 				double latD = Double.parseDouble(_cmfl.get(i).Latitude); 
 				double lonD = Double.parseDouble(_cmfl.get(i).Longtitude);
 				if(latD>0 && lonD >0)//gosterilemez itemler icin bos lat, lon degerleri var!
 				{
 					String packageName = getPackageName();
-					String pinImageNameWthoutPNG = _cmfl.get(i).PinImageName.replace(".png","");
+					String pinImageNameWithoutPNG = _cmfl.get(i).PinImageName.replace(".png","");
 					// getIdentifier returns 0 when no drawable has that name, and the black pin is used
 					// instead.
-					int resId = getResources().getIdentifier(pinImageNameWthoutPNG, "drawable", packageName);
+					int resId = getResources().getIdentifier(pinImageNameWithoutPNG, "drawable", packageName);
 					Drawable pinImage = getResources().getDrawable(resId > 0 ? resId : R.drawable.mappin_black);
 					
 					New_AriItemizedOverlay ov = new New_AriItemizedOverlay<OverlayItem>(

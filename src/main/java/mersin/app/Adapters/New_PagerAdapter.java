@@ -147,19 +147,19 @@ public class New_PagerAdapter extends BasicViewPagerAdapter{
 		// 2% left margin with 96% width centres the image horizontally.
 		image.SetLeftMargin(ScreenFunctions.GetPercentageWidth(2));
 		
-		MenuItemImage md;
+		MenuItemImage menuItemImage;
 		if  (menuItem==null)
-			md =new MenuItemImage(menuItems.Get(position).GetMenuItemID());
+			menuItemImage =new MenuItemImage(menuItems.Get(position).GetMenuItemID());
 		else{
 			
 			// In series mode the image name is the generated series URL of that page.
-			md =new MenuItemImage(0,0,
+			menuItemImage =new MenuItemImage(0,0,
 					0,menuItems.Get(position).GetStaticURL(),0);
 			
 		}
 		
 		contentLayout.addView(image);
-		LoadImage(md.GetImageName(),image,position);
+		LoadImage(menuItemImage.GetImageName(),image,position);
 
 		// Releasing the image opens the full-screen pager over every page's image, at this page.
 		final int clickedIndex = position;

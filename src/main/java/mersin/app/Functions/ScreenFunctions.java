@@ -70,17 +70,17 @@ public class ScreenFunctions
 		int tHeight = GetRealHeight(ppContext);
 		// 1216x800 passes both 600 tests and is X_Large; 1216x480 fails every width test and falls
 		// to Small.
-		int tHeEq = (tHeight <= 600) ? 0 : 1;
-		int tTePr = (tWidth > 600) ? 1 : 0;
-		if((tHeEq & tTePr) != 0)
+		int tHeightPasses = (tHeight <= 600) ? 0 : 1;
+		int tWidthPasses = (tWidth > 600) ? 1 : 0;
+		if((tHeightPasses & tWidthPasses) != 0)
 			return Enums.ScreenType.X_Large;
-		tHeEq = (tHeight < 540) ? 0 : 1;
-		tTePr = (tWidth >= 540) ? 1 : 0;			
-		if((tHeEq & tTePr) != 0)
+		tHeightPasses = (tHeight < 540) ? 0 : 1;
+		tWidthPasses = (tWidth >= 540) ? 1 : 0;			
+		if((tHeightPasses & tWidthPasses) != 0)
 			return Enums.ScreenType.Large;
-		tHeEq = (tHeight < 400) ? 0 : 1;
-		tTePr = (tWidth >= 400) ? 1 : 0;
-		if((tHeEq & tTePr) != 0)
+		tHeightPasses = (tHeight < 400) ? 0 : 1;
+		tWidthPasses = (tWidth >= 400) ? 1 : 0;
+		if((tHeightPasses & tWidthPasses) != 0)
 			return Enums.ScreenType.Medium;
 		return Enums.ScreenType.Small;
 	}
@@ -157,7 +157,7 @@ public class ScreenFunctions
 	public static int GetScale(Context ppContext)
 	{
 		int tRealHeight = GetRealHeight(ppContext);
-		int tReaWidth = GetRealWidth(ppContext);
-		return (int)((double)tRealHeight / tReaWidth);
+		int tRealWidth = GetRealWidth(ppContext);
+		return (int)((double)tRealHeight / tRealWidth);
 	}
 }
