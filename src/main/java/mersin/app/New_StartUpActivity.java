@@ -70,7 +70,7 @@ public class New_StartUpActivity extends BaseActivity {
 		AddView(mainLayout);
 
 		final SylatixLoadingPopup popup = new SylatixLoadingPopup("Loading");
-		popup.SetStyle(PopupStyles.GetLoadinPopupStyle(Enums.ComponentType.Header), true);
+		popup.SetStyle(PopupStyles.GetLoadingPopupStyle(Enums.ComponentType.Header), true);
 		popup.SetCancelable(true);
 		popup.Show();
 

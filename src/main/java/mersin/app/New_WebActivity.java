@@ -40,7 +40,7 @@ public class New_WebActivity extends New_AriBaseActivity {
 
 		// Show Loading
 		final SylatixLoadingPopup popup = new SylatixLoadingPopup("Loading");
-		popup.SetStyle(PopupStyles.GetLoadinPopupStyle(Enums.ComponentType.Header), true);
+		popup.SetStyle(PopupStyles.GetLoadingPopupStyle(Enums.ComponentType.Header), true);
 		popup.SetCancelable(true);
 		try{
 			popup.Show();
@@ -49,7 +49,7 @@ public class New_WebActivity extends New_AriBaseActivity {
 
 		}
 
-		webView.SetOnPageLoadede(new IWebViewPageLoaded() {
+		webView.SetOnPageLoaded(new IWebViewPageLoaded() {
 
 			@Override
 			public void onPageLoaded(View v) {

@@ -11,7 +11,7 @@ import java.util.Dictionary;
  * Form code of a MobileForms row.
  */
 public class MobileForm {
-	private Dictionary<?, ?> _formParamaters;
+	private Dictionary<?, ?> _formParameters;
 	private int _mobileFormID;
 	private String _formCode;
 	
@@ -55,6 +55,6 @@ public class MobileForm {
 	
 	public Dictionary<?, ?> GetFormParameters()
 	{
-		return _formParamaters;
+		return _formParameters;
 	}
 }

@@ -10,7 +10,7 @@ import mersin.app.Application.AppColor;
  */
 public class PopupStyles 
 {
-	public static UI_Style GetLoadinPopupStyle(Enums.ComponentType ppCtype)
+	public static UI_Style GetLoadingPopupStyle(Enums.ComponentType ppCtype)
 	{
 		UI_Style tStyle = new UI_Style();
 		tStyle.Ctype = ppCtype;

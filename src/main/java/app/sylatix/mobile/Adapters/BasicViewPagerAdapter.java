@@ -71,7 +71,7 @@ public  class BasicViewPagerAdapter extends  PagerAdapter
 			try
 			{
 				if(urls.containsKey(i))
-					BitmapHelper.TryDestoryBitmap(urls.get(i));
+					BitmapHelper.TryDestroyBitmap(urls.get(i));
 			} catch (Exception e)
 			{
 			}
@@ -85,7 +85,7 @@ public  class BasicViewPagerAdapter extends  PagerAdapter
 		pager.removeView((View) view);
 		// Only positions that went through LoadImage have a url to destroy.
 		if(urls.containsKey(position))
-			BitmapHelper.TryDestoryBitmap(urls.get(position));
+			BitmapHelper.TryDestroyBitmap(urls.get(position));
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public class BitmapHelper
 	 * Decodes the cached file as a thumbnail only to recycle the result, then deletes the cache
 	 * entry; a missing file just skips the recycle.
 	 */
-	public static void TryDestoryBitmap(String id)
+	public static void TryDestroyBitmap(String id)
 	{
 		FileCache cache = new FileCache(BaseActivity.CurrentActivity);
 		File f = cache.getFile(id);

@@ -21,14 +21,13 @@ public class ScreenFunctions {
         android.view.Display display = ((android.view.WindowManager)BaseActivity.CurrentActivity.
                 getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 
-        // Width and height are swapped in the names; only the larger one is used.
-        int IWidth = display.getHeight();
-        int IHeight = display.getWidth();
+        int IHeight = display.getHeight();
+        int IWidth = display.getWidth();
 
-        if(IWidth>IHeight)
-            return IWidth - (IWidth * 5 / 100);
-        else
+        if(IHeight>IWidth)
             return IHeight - (IHeight * 5 / 100);
+        else
+            return IWidth - (IWidth * 5 / 100);
     }
 
     /**
@@ -38,8 +37,8 @@ public class ScreenFunctions {
         android.view.Display display = ((android.view.WindowManager)BaseActivity.CurrentActivity.
                 getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 
-        int IWidth = display.getHeight();
-        return IWidth - (IWidth * 5 / 100);
+        int IHeight = display.getHeight();
+        return IHeight - (IHeight * 5 / 100);
     }
 
     public static int GetOrientedWidth(){
@@ -59,13 +58,13 @@ public class ScreenFunctions {
         android.view.Display display = ((android.view.WindowManager)BaseActivity.CurrentActivity.
                 getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 
-        int IWidth = display.getHeight();
-        int IHeight = display.getWidth();
+        int IHeight = display.getHeight();
+        int IWidth = display.getWidth();
 
-        if(IWidth<=IHeight)
-            return IWidth;
-        else
+        if(IHeight<=IWidth)
             return IHeight;
+        else
+            return IWidth;
     }
 
     public static Enums.ScreenType GetScreenType(){
@@ -188,9 +187,9 @@ public class ScreenFunctions {
     }
 
     public static boolean IsTablet(){
-        double inces = GetScreenInch();
+        double inches = GetScreenInch();
         // Diagonals of 7 inches or more count as tablets.
-        return inces >= 7.0;
+        return inches >= 7.0;
     }
 
     /**

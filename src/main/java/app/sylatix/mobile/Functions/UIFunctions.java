@@ -261,17 +261,17 @@ public class UIFunctions {
     public static int GetBorderWidthWide ()
     {
         Enums.ScreenType st = ScreenFunctions.GetScreenType();
-        int textSize;
+        int borderWidth;
         if (st.equals(Enums.ScreenType.X_Large))
-            textSize = 6;
+            borderWidth = 6;
         else if (st.equals(Enums.ScreenType.Large))
-            textSize = 4;
+            borderWidth = 4;
         else if (st.equals(Enums.ScreenType.Medium))
-            textSize = 3;
+            borderWidth = 3;
         else
-            textSize = 2;
+            borderWidth = 2;
 
-        return textSize;
+        return borderWidth;
     }
 
     public static int GetBorderWidthNarrow ()

@@ -104,21 +104,21 @@ public class PullListViewDeneme extends SylatixListView implements AbsListView.O
     public void SetAdapter (SylatixListViewAdapter listViewAdapter, int itemHeightForFooter)
     {
         int pixelFooterMaxHeight = ScreenFunctions.GetPercentageHeight(MAX_FOOTER_PER);
-        int pixelFooterHegiht;
+        int pixelFooterHeight;
 
         // The footer is half the item height, capped at the maximum. With a 60px maximum, a 150px
         // item gives a 60px footer and an 80px item gives a 40px footer.
         if (itemHeightForFooter >= pixelFooterMaxHeight * 2)
-            pixelFooterHegiht = pixelFooterMaxHeight;
+            pixelFooterHeight = pixelFooterMaxHeight;
         else
-            pixelFooterHegiht = itemHeightForFooter/2;
+            pixelFooterHeight = itemHeightForFooter/2;
 
         // The footer must be added before the adapter is set, which is why AttachAdapter comes
         // last.
-        footerLayout = new SylatixLinearLayout(0d, pixelFooterHegiht, AbsListView.class, true);
+        footerLayout = new SylatixLinearLayout(0d, pixelFooterHeight, AbsListView.class, true);
         footerLayout.setGravity(Gravity.CENTER);
 
-        SylatixProgressBar pb = new SylatixProgressBar(pixelFooterHegiht, pixelFooterHegiht, AbsListView.class, true);
+        SylatixProgressBar pb = new SylatixProgressBar(pixelFooterHeight, pixelFooterHeight, AbsListView.class, true);
 
         footerLayout.addView(pb);
 

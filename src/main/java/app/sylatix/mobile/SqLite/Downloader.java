@@ -98,7 +98,7 @@ public class Downloader extends AsyncTask<Void,Void,Boolean>
 			downloadListener.Downloaded(result);
     }
 	
-	public void senOnDownloadedListener(IDownloaded listener)
+	public void SetOnDownloadedListener(IDownloaded listener)
 	{
 		downloadListener = listener;
 	}

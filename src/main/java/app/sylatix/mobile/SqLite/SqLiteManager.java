@@ -239,7 +239,7 @@ public class SqLiteManager extends SQLiteOpenHelper{
 		Downloader downloader = new Downloader();
 		// The anonymous listener forwards to the current downloadedListener when the download
 		// finishes, so a listener set after Download still receives the result.
-		downloader.senOnDownloadedListener(new IDownloaded(){
+		downloader.SetOnDownloadedListener(new IDownloaded(){
 
 			@Override
 			public void Downloaded(boolean result) {

@@ -28,7 +28,7 @@ public class EditTextStyles {
 		style.LineNumber = 1;
 		style.ClickedStyle = null;
 		// Flag read by code that applies this style; this method only sets it.
-		style.EdixTextInputOverride = true;
+		style.EditTextInputOverride = true;
 		
 		return style;
 	}

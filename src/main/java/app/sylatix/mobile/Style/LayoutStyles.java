@@ -27,7 +27,7 @@ public class LayoutStyles {
 	/**
 	 * Red by default and black while pressed, using the ClickedStyle child style.
 	 */
-	public static UI_Style GeListViewLayoutStyle(Enums.ComponentType cType)
+	public static UI_Style GetListViewLayoutStyle(Enums.ComponentType cType)
 	{
 		UI_Style style = new UI_Style();
 		style.Ctype = cType;

@@ -21,5 +21,5 @@ public class UI_Style {
 	public Typeface Typeface;
 	public boolean LeftRightColor;
 	public boolean IsToggle;
-	public boolean EdixTextInputOverride;
+	public boolean EditTextInputOverride;
 }

@@ -22,16 +22,16 @@ public class CustomDate {
 	public CustomDate(String datetime){ // Constructor with argument
 		String[] times = datetime.split(" ");
 		
-		String[] timeparts = times[0].split("-");
-		String[] datetimeparts = times[1].split(":");
+		String[] dateParts = times[0].split("-");
+		String[] timeParts = times[1].split(":");
 		
-		Year = timeparts[0];
-		Month = timeparts[1];
-		Day = timeparts[2];
+		Year = dateParts[0];
+		Month = dateParts[1];
+		Day = dateParts[2];
 		
-		Hour = datetimeparts[0];
-		Minute = datetimeparts[1];
-		Second = datetimeparts[2];
+		Hour = timeParts[0];
+		Minute = timeParts[1];
+		Second = timeParts[2];
 		
 		// getInstance carries the current millisecond, and set() leaves it in place. Only
 		// whole-second fields are read back, so that leftover does not show in the result.
@@ -308,16 +308,16 @@ public class CustomDate {
 		CustomDate result = new CustomDate();
 		String[] times = datetime.split("T");
 		
-		String[] timeparts = times[0].split("-");
-		String[] datetimeparts = times[1].split(":");
+		String[] dateParts = times[0].split("-");
+		String[] timeParts = times[1].split(":");
 		
-		result.Year = timeparts[0];
-		result.Month = timeparts[1];
-		result.Day = timeparts[2];
+		result.Year = dateParts[0];
+		result.Month = dateParts[1];
+		result.Day = dateParts[2];
 		
-		result.Hour = datetimeparts[0];
-		result.Minute = datetimeparts[1];
-		result.Second = datetimeparts[2];
+		result.Hour = timeParts[0];
+		result.Minute = timeParts[1];
+		result.Second = timeParts[2];
 		
 		Calendar c = Calendar.getInstance();
 		c.set(Integer.valueOf(result.Year), Integer.valueOf(result.Month) - 1, Integer.valueOf(result.Day), 
@@ -348,16 +348,16 @@ public class CustomDate {
 		CustomDate result = new CustomDate();
 		String[] times = datetime.split("T");
 		
-		String[] timeparts = times[0].split("-");
-		String[] datetimeparts = times[1].split(":");
+		String[] dateParts = times[0].split("-");
+		String[] timeParts = times[1].split(":");
 		
-		result.Year = timeparts[0];
-		result.Month = timeparts[1];
-		result.Day = timeparts[2];
+		result.Year = dateParts[0];
+		result.Month = dateParts[1];
+		result.Day = dateParts[2];
 		
-		result.Hour = datetimeparts[0];
-		result.Minute = datetimeparts[1];
-		result.Second = datetimeparts[2];
+		result.Hour = timeParts[0];
+		result.Minute = timeParts[1];
+		result.Second = timeParts[2];
 		
 		Calendar c = Calendar.getInstance();
 		c.set(Integer.valueOf(result.Year), Integer.valueOf(result.Month) - 1, Integer.valueOf(result.Day), 

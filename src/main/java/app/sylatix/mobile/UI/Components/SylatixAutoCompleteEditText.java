@@ -68,7 +68,7 @@ public class SylatixAutoCompleteEditText extends AutoCompleteTextView{
 		if(Style == null)
 			return con;
 		
-		if(Style.EdixTextInputOverride)
+		if(Style.EditTextInputOverride)
 		{
 			// XOR with the masked bits clears the action field, because those exact bits are
 			// currently set.

@@ -74,7 +74,7 @@ public class SylatixEditText extends EditText implements ITopMargin, IStyle, ILe
 		if( Style == null)
 			return con;
 		
-		if(Style.EdixTextInputOverride)
+		if(Style.EditTextInputOverride)
 		{
 			// This takes only the action bits. XORing them back out below leaves the action field
 			// empty before Send is set.

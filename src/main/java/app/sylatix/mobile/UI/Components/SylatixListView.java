@@ -68,7 +68,7 @@ public class SylatixListView extends ListView implements ITopMargin, ILeftMargin
 	 * Sets the listener to fire when an item in the list is selected.
 	 * @param listener
 	 */
-	public void SetOnListViewItemSeleced(IListViewItemSelected listener)
+	public void SetOnListViewItemSelected(IListViewItemSelected listener)
 	{
 		// Only stored in the public field; nothing in this class calls it, so whatever handles
 		// item selection must read ListViewItemSelected.

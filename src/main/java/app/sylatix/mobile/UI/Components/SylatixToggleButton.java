@@ -29,7 +29,7 @@ public class SylatixToggleButton implements ITopMargin, ILeftMargin {
 	private boolean IsCreated = false;
 	private IToggleButtonClicked toggleButtonClickedListener;
 	private SylatixLinearLayout layout;
-	private Class contianerType;
+	private Class containerType;
 	private boolean isPixel;
 
 	/**
@@ -63,7 +63,7 @@ public class SylatixToggleButton implements ITopMargin, ILeftMargin {
 		// arguments.
 		if (!IsCreated) {
 			
-			contianerType = containerType;
+			this.containerType = containerType;
 			layout = new SylatixLinearLayout(
 					ViewGroup.LayoutParams.MATCH_PARENT, 
 					ViewGroup.LayoutParams.MATCH_PARENT, 
@@ -201,7 +201,7 @@ public class SylatixToggleButton implements ITopMargin, ILeftMargin {
 	public void SetLeftMargin(double l) {
 		// Margins set before CreateButtons are dropped, not deferred.
 		if (IsCreated) {
-			LayoutFunctions.SetMargins(layout, l, 0, 0, 0,contianerType, isPixel);
+			LayoutFunctions.SetMargins(layout, l, 0, 0, 0,containerType, isPixel);
 		}
 	}
 
@@ -209,7 +209,7 @@ public class SylatixToggleButton implements ITopMargin, ILeftMargin {
 	public void SetTopMargin(double t) {
 
 		if (IsCreated) {
-			LayoutFunctions.SetMargins(layout, 0, t, 0, 0, contianerType, isPixel);
+			LayoutFunctions.SetMargins(layout, 0, t, 0, 0, containerType, isPixel);
 		}
 
 	}

@@ -78,7 +78,7 @@ public class SylatixWebView extends WebView implements ITopMargin, ILeftMargin {
 		LayoutFunctions.SetMargins(this, l, 0, 0, 0, ContainerType,isPixel);
 	}
 	
-	public void SetOnPageLoadede(IWebViewPageLoaded listener){
+	public void SetOnPageLoaded(IWebViewPageLoaded listener){
 		
 		pageLoadedListener = listener;
 		
@@ -87,10 +87,10 @@ public class SylatixWebView extends WebView implements ITopMargin, ILeftMargin {
 	// this class helps to initialize webview events handler
 	private class WebViewClientHandler extends WebViewClient {
 
-		boolean recivedError;
+		boolean receivedError;
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			recivedError = false;
+			receivedError = false;
 			// Every link opens in this view instead of an outside browser, and the error flag is
 			// reset for the new page.
 			view.loadUrl(url);
@@ -100,7 +100,7 @@ public class SylatixWebView extends WebView implements ITopMargin, ILeftMargin {
 		// Every page, however its load began, starts with the error flag of its own.
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
-			recivedError = false;
+			receivedError = false;
 		}
 
 		// set visibility
@@ -108,7 +108,7 @@ public class SylatixWebView extends WebView implements ITopMargin, ILeftMargin {
 		public void onPageFinished(WebView view, @SuppressWarnings("unused") String url) {
 			super.onPageFinished(view, url);
 			
-			if (!recivedError) {
+			if (!receivedError) {
 				
 				// Twenty zoomOut calls step the page down toward its smallest zoom level.
 				if (zoomNeeded) {
@@ -146,7 +146,7 @@ public class SylatixWebView extends WebView implements ITopMargin, ILeftMargin {
 
 			// This flag keeps the page-finished callback, which often still follows an error, from
 			// showing the view again.
-			recivedError = true;
+			receivedError = true;
 			view.setVisibility(WebView.GONE);
 			UIFunctions.ShowToast(LanguageFunctions.GetValue("CheckConnection"));
 		
