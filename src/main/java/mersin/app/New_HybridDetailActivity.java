@@ -34,7 +34,6 @@ import mersin.app.Styles.LayoutStyles;
  * screen, taps it and closes this screen.
  */
 public class New_HybridDetailActivity extends New_AriBaseActivity {
-    private RelativeLayout contentLayoutt;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -213,8 +213,6 @@ public class New_ScrollMenuActivity extends New_AriBaseActivity
 				
 				MenuItemImageList imageList = new MenuItemImageList(menuItems.Get(i).GetMenuItemID());
 				
-				imageList.GetRealImageName();
-				
 				// The image is loaded asynchronously into the tile's image view.
 				imageLoader.DisplayImage(imageList.GetRealImageName(), this, image, "0");
 				

@@ -296,10 +296,6 @@ public  class BaseActivity extends ActivityGroup implements IActivityManager{
 	
 	protected SylatixLinearLayout GetMessageLayout()
 	{
-		// The layout built here is discarded. The method always returns the single messageLayout
-		// made in onCreate.
-		new SylatixLinearLayout(0,0,LinearLayout.class,false);
-		
 		return messageLayout;
 	}
 	
@@ -528,7 +524,6 @@ public  class BaseActivity extends ActivityGroup implements IActivityManager{
 				
 				i = ActivityManager.AttachParameters(i, parameters);
 			}
-			aManager.getActivity("id");
 			Window w = aManager.startActivity("id", i);
 			View innerView = null;
 			if(w != null)

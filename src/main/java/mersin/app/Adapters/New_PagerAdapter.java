@@ -50,8 +50,6 @@ public class New_PagerAdapter extends BasicViewPagerAdapter{
 	MobileFormParameter textBgAlpha;
 	MobileFormParameter textHeight;
 	
-	int counter=0;
-	
 	public New_PagerAdapter(ViewPager Pager, int mobileFormID, int parentMenuItemID, MenuItemList MenuItems)
 	{
 		super(Pager);

@@ -22,7 +22,7 @@ public class UIFunctions
 {
 	public static void ShowToast(Context ppContext,String ppMessage)
 	{
-		Toast.makeText(ppContext, ppMessage, Toast.LENGTH_SHORT).show();;
+		Toast.makeText(ppContext, ppMessage, Toast.LENGTH_SHORT).show();
 	}
 	
 	/**

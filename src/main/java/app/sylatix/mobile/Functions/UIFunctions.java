@@ -276,7 +276,6 @@ public class UIFunctions {
 
     public static int GetBorderWidthNarrow ()
     {
-        ScreenFunctions.GetScreenType();
         // Narrow border is the same on every screen type
         return 1;
     }

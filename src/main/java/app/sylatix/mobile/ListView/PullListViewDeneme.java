@@ -54,8 +54,7 @@ public class PullListViewDeneme extends SylatixListView implements AbsListView.O
             // footer is removed.
             if ((visibleItemCount) == (totalItemCount))
             {
-                Object o = getChildAt(visibleItemCount - 1);
-                View lastItem = (View) o;
+                View lastItem = getChildAt(visibleItemCount - 1);
 
                 if (lastItem.getBottom() >= 0)
                 {

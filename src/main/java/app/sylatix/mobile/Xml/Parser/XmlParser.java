@@ -32,7 +32,7 @@ public class XmlParser {
 		factory.setNamespaceAware(true);
 		XmlPullParser xpp = factory.newPullParser();
 		
-		xpp.setInput(new StringReader (this.XmlData.toString()));
+		xpp.setInput(new StringReader (this.XmlData));
 		int eventType = xpp.getEventType();
 		// IDs count from 1 in document order, so the root element always gets ID 1.
 		int nodeIDCount = 1;
