@@ -55,10 +55,10 @@ public class New_HybridDetailActivity extends New_AriBaseActivity {
 
 
         //Create body layout
-        SylatixRelativeLayout contentLayout = new SylatixRelativeLayout(0.0, 0.0, LinearLayout.class, true);
-        contentLayout.setBackgroundColor(Color.TRANSPARENT);
-        contentLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-        this.contentLayout.addView(contentLayout);
+        SylatixRelativeLayout bodyLayout = new SylatixRelativeLayout(0.0, 0.0, LinearLayout.class, true);
+        bodyLayout.setBackgroundColor(Color.TRANSPARENT);
+        bodyLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        this.contentLayout.addView(bodyLayout);
 
         //View container
        int ParentMenuItemID = getIntent().getIntExtra("ItemID", 0);
@@ -69,7 +69,7 @@ public class New_HybridDetailActivity extends New_AriBaseActivity {
         baseViewLayout.SetBottomMargin(6.0);
         baseViewLayout.setBackgroundColor(Color.TRANSPARENT);
 
-        contentLayout.addView(baseViewLayout);
+        bodyLayout.addView(baseViewLayout);
 
         backButton.setVisibility(View.GONE);
 
@@ -101,7 +101,7 @@ public class New_HybridDetailActivity extends New_AriBaseActivity {
         button.setTextColor(showOnMapButtonTextColor.GetColor());
         button.setTextSize(showOnMapButtonTextSize.GetInteger());
         button.setTypeface(TextFunctions.CreateTypeface(showOnMapButtonTextFontName.GetParameterValue()));
-        contentLayout.addView(button);
+        bodyLayout.addView(button);
 
         button.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
